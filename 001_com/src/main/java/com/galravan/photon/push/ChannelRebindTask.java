@@ -1,0 +1,19 @@
+package com.galravan.photon.push;
+
+/**
+ * Binds anew without asking the bridge or reusing the last channel id.
+ */
+final class ChannelRebindTask
+    implements Runnable
+{
+
+    ChannelRebindTask()
+    {
+    }
+
+    @Override
+    public final void run() {
+        ChannelBinder channelBinder = ChannelHolder.instance;
+        ChannelHolder.instance.bind(ChannelManager.context, ChannelManager.appId, ChannelManager.appKey, ChannelManager.bridgeProvider);
+    }
+}

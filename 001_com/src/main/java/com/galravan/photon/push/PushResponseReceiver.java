@@ -1,0 +1,44 @@
+package com.galravan.photon.push;
+
+import android.text.TextUtils;
+
+import com.galravan.mdlog.MDLog;
+import com.galravan.photon.baseim.push.PacketReceiver;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.talvetra.proto.Frame;
+import com.talvetra.proto.IntStringPayload;
+
+final class PushResponseReceiver implements PacketReceiver {
+    final PushClient client;
+
+    PushResponseReceiver(PushClient client) {
+        this.client = client;
+    }
+
+    public final void onReceivePacket(byte[] bytes) {
+        Frame frame = null;
+        try {
+            frame = Frame.parseFromBytes(bytes);
+        } catch (InvalidProtocolBufferException e) {
+            MDLog.printErrStackTrace("MoPush-", e);
+            // Unparseable packets are logged and dropped, and no status is reported.
+            return;
+        }
+
+        IntStringPayload payload;
+        int number;
+        // Client work is posted to the client's handler rather than run on the receiving thread.
+        if ((number = (payload = frame.getMsg()).getNumber()) == 409) {
+            PushClient.access$000(this.client, true);
+            this.client.handler.post(new KickRunnable(this));
+            return;
+        }
+
+        String label;
+        // A 410 with an empty or null label is ignored. Any other number is ignored as well.
+        if (number == 410 && !TextUtils.isEmpty(label = payload.getLabel())) {
+            PushClient.access$300(this.client, label);
+            this.client.handler.post(new RetryRunnable(this));
+        }
+    }
+}

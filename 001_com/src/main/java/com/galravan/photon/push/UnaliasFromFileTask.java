@@ -1,0 +1,52 @@
+package com.galravan.photon.push;
+
+import com.galravan.mdlog.MDLog;
+import com.galravan.photon.push.util.FileUtils;
+
+import java.io.File;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * 解除别名的请求任务
+ * 
+ *
+ */
+final class UnaliasFromFileTask implements Runnable {
+
+    /**
+     * Replays an unalias saved by UnaliasTask: "token,appId,alias" with an optional fourth field
+     * sn.
+     */
+    @Override
+    public final void run() {
+        String filePath = PushApi.unaliasFilePath;
+        try {
+            File unaliasFile = new File(filePath);
+            String content = FileUtils.read(unaliasFile);
+            String[] abc = content.split(",");
+            HashMap<String, String> args = new HashMap<>(3);
+            args.put("token", abc[0]);
+            args.put("app_id", abc[1]);
+            args.put("alias", abc[2]);
+
+            // sn is sent only when the saved line has a fourth field.
+            if (abc.length>3) {
+                args.put("sn", abc[3]);
+            }
+            String resp = PushApi.request("unalias", args);
+            JSONObject result = new JSONObject(resp);
+            int ec = result.optInt("ec", -1);
+            // Only on ec 0 are the file deleted and the alias dropped locally; otherwise the file
+            // stays for a later replay.
+            if (ec == 0) {
+                FileUtils.delete(unaliasFile);
+                AliasStore.remove(abc[2]);
+            }
+            MDLog.e("MoPush-API", "unAliasFromFile 成功");
+        } catch (Exception e) {
+            MDLog.printErrStackTrace("MoPush-API", e);
+        }
+    }
+}

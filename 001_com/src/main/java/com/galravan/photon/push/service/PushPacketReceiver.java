@@ -1,0 +1,49 @@
+package com.galravan.photon.push.service;
+
+import com.galravan.mdlog.MDLog;
+import com.galravan.photon.baseim.push.PacketReceiver;
+import com.galravan.photon.push.NotifyFilter;
+import com.galravan.photon.push.PushManager;
+import com.galravan.photon.push.util.DeviceInfo;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.talvetra.proto.Frame;
+import com.talvetra.proto.RecordMessage;
+
+final class PushPacketReceiver implements PacketReceiver {
+
+    private PushService service;
+
+    PushPacketReceiver(PushService s) {
+        service = s;
+    }
+
+    /**
+     * Decodes a Frame and handles its RecordMessage: getSecondText is checked as a package name
+     * and getThirdText is reported as the message id.
+     */
+    @Override
+    public final void onReceivePacket(byte[] data) {
+        try {
+            Frame frame = Frame.parseFromBytes(data);
+            RecordMessage recordMessage = frame.getNotify();
+
+            // An uninstalled target is reported through onPackageUninstalled with no filtering or
+            // delivery.
+            if (DeviceInfo.isPackageInstalled(recordMessage.getSecondText())) {
+                if (NotifyFilter.isAllowed(recordMessage)) {
+                    // PushManager receives the message before onNotified, so the callback fires
+                    // only for allowed messages that were already handed over.
+                    PushManager.getInstance().handleMessage(recordMessage.getThirdText(), recordMessage.getCount());
+                    service.onNotified(recordMessage.getSecondText(), recordMessage.getThirdText());
+                } else {
+                    service.onIntercepted(recordMessage.getSecondText(), recordMessage.getThirdText());
+                }
+            } else {
+                MDLog.e("MoPush-Notify", "pkg[%s] uninstall", recordMessage.getSecondText());
+                service.onPackageUninstalled(recordMessage.getSecondText(), recordMessage.getThirdText());
+            }
+        } catch (InvalidProtocolBufferException e) {
+            MDLog.printErrStackTrace("MoPush-", e);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.galravan.photon.push.service;
+
+import com.galravan.mdlog.MDLog;
+import com.galravan.photon.baseim.push.PacketReceiver;
+import com.galravan.photon.push.NotifyFilter;
+import com.galravan.photon.push.util.DeviceInfo;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.talvetra.proto.DetailMessage;
+import com.talvetra.proto.Frame;
+
+final class ServicePacketReceiver implements PacketReceiver {
+
+    private PushService service;
+
+    ServicePacketReceiver(PushService s) {
+        service = s;
+    }
+
+    /**
+     * Handles the NotifyV2 DetailMessage, treating getSubtitle as the package name; unlike
+     * PushPacketReceiver, neither branch calls back into PushService.
+     */
+    @Override
+    public final void onReceivePacket(byte[] data) {
+        try {
+            Frame frame = Frame.parseFromBytes(data);
+            DetailMessage detailMessage = frame.getNotifyV2();
+
+            if (DeviceInfo.isPackageInstalled(detailMessage.getSubtitle())) {
+                NotifyFilter.isAllowed(detailMessage);
+            } else {
+                MDLog.e("MoPush-Notify", "pkg[%s] uninstall", detailMessage.getSubtitle());
+            }
+        } catch (InvalidProtocolBufferException e) {
+            // Malformed frames are logged and dropped.
+            MDLog.printErrStackTrace("MoPush-", e);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.galravan.photon.push.util;
+
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.text.TextUtils;
+
+import java.net.URLEncoder;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 设备信息类，内部实现对设备信息的获取及缓存
+ * <p>
+ */
+public final class DeviceInfo {
+
+    private static String sModel = null;
+
+    private static String sBrand = null;
+
+    private final static Map packageCache = new ConcurrentHashMap();
+
+    /**
+     * Starts at class load, so the first cache expiry is measured from then.
+     */
+    private static long cacheTime = System.currentTimeMillis();
+
+    static {
+        String brand = Build.BRAND;
+        "Huawei".toLowerCase();
+        "honor".toLowerCase();
+        "Xiaomi".toLowerCase();
+    }
+
+    public static String getModel() {
+        if (!TextUtils.isEmpty(null)) {
+            return null;
+        }
+
+        // An empty model becomes "unknown". A model with control or non-ASCII characters is UTF-8
+        // URL-encoded.
+        if (TextUtils.isEmpty(Build.MODEL)) {
+            return "unknown";
+        }
+
+        if (needsEncoding(Build.MODEL)) {
+            return urlEncode(Build.MODEL);
+        } else {
+            return Build.MODEL;
+        }
+    }
+
+    public static String getManufacturer() {
+        if (!TextUtils.isEmpty(null)) {
+            return null;
+        }
+        String manufacturer = TextUtils.isEmpty(Build.MANUFACTURER) ? "unknow manufacturer" : Build.MANUFACTURER;
+        if (needsEncoding(manufacturer)) {
+            return urlEncode(manufacturer);
+        } else {
+            return manufacturer;
+        }
+    }
+
+    private static boolean needsEncoding(String s) {
+        boolean flag = false;
+        if (!TextUtils.isEmpty(s)) {
+            int i = 0;
+            char ac[] =
+                    s.toCharArray();
+            char ac1[] = ac;
+            char ac2[] = ac;
+            int j = ac.length;
+            for (i = 0; i < j; i++) {
+                char c = ac2[i];
+                // '\037' and '\177' are octal for 0x1F and 0x7F. Any control character, DEL or
+                // non-ASCII char needs encoding.
+                if (c <= '\037' || c >= '\177') {
+                    flag = true;
+                    break;
+                }
+            }
+        }
+        return flag;
+    }
+
+    private static String urlEncode(String value) {
+        try {
+            // If encoding throws, the fixed text "nimbus" is returned.
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (Exception e) {
+            return "nimbus";
+        }
+    }
+
+    /**
+     * synchronized like isPackageInstalled, so a clear cannot run in the middle of a lookup.
+     */
+    public static synchronized void clearPackageCache() {
+        packageCache.clear();
+    }
+
+    public static synchronized boolean isPackageInstalled(String deepLink) {
+        // The whole cache is dropped once more than 0x2bf20 ms separate now from the last clear.
+        // Math.abs makes a clock set backwards trigger the clear as well.
+        long l = System.currentTimeMillis();
+        if (Math.abs(l - cacheTime) > 0x2bf20L) {
+            packageCache.clear();
+            cacheTime = l;
+        }
+        // An empty package name counts as installed.
+        if (TextUtils.isEmpty(deepLink)) {
+            return true;
+        } else {
+            if (!packageCache.containsKey(deepLink)) {
+                // Requires AppInfo.init to have run. Both outcomes are cached, so an install or
+                // uninstall is only noticed after the next clear.
+                PackageManager packagemanager = AppInfo.getAppContext().getPackageManager();
+                try {
+                    packagemanager.getPackageInfo(deepLink, PackageManager.GET_ACTIVITIES);
+                    packageCache.put(deepLink, Boolean.valueOf(true));
+                } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                    packageCache.put(deepLink, Boolean.valueOf(false));
+                }
+            }
+            try {
+                return ((Boolean) packageCache.get(deepLink)).booleanValue();
+            } catch (NullPointerException e) {
+                return true;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.talvetra.proto;
+
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+/**
+ * Builder that starts from IntStringPayload's default instance.
+ */
+public final class PayloadBuilder extends GeneratedMessageLite$Builder
+        implements FrameOrBuilder {
+    private PayloadBuilder() {
+        super(IntStringPayload.defaultInstance);
+    }
+
+    /**
+     * The byte argument only selects this package-visible constructor.
+     */
+    PayloadBuilder(byte b) {
+        this();
+    }
+}

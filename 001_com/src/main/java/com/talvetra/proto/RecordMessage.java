@@ -1,0 +1,276 @@
+package com.talvetra.proto;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
+import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+
+/**
+ * Message with fields numbered 1 to 7: three texts, a 32-bit count, a 64-bit timestamp, a label
+ * and a second 32-bit count. An empty string or a zero is never written, so such a field reads
+ * back the same as one that was never set.
+ */
+public final class RecordMessage extends GeneratedMessageLite
+        implements FrameOrBuilder {
+    private String firstText = "";
+
+    private String secondText = "";
+
+    private String thirdText = "";
+
+    private int count;
+
+    private long timestamp;
+
+    private String label = "";
+
+    private int extraCount;
+
+    public final String getFirstText() {
+        return this.firstText;
+    }
+
+    public final String getSecondText() {
+        return this.secondText;
+    }
+
+    public final String getThirdText() {
+        return this.thirdText;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public final int getExtraCount() {
+        return this.extraCount;
+    }
+
+    /**
+     * Fields are written in number order, and each is skipped when it is empty or zero. These
+     * checks must stay identical to the ones in getSerializedSize, or the computed size will not
+     * match the bytes written.
+     */
+    public final void writeTo(CodedOutputStream codedOutputStream) {
+        if (!this.firstText.isEmpty()) {
+            codedOutputStream.writeString(1, this.firstText);
+        }
+        if (!this.secondText.isEmpty()) {
+            codedOutputStream.writeString(2, this.secondText);
+        }
+        if (!this.thirdText.isEmpty()) {
+            codedOutputStream.writeString(3, this.thirdText);
+        }
+        if (this.count != 0) {
+            codedOutputStream.writeInt32(4, this.count);
+        }
+        if (this.timestamp != 0) {
+            codedOutputStream.writeInt64(5, this.timestamp);
+        }
+        if (!this.label.isEmpty()) {
+            codedOutputStream.writeString(6, this.label);
+        }
+        if (this.extraCount != 0) {
+            codedOutputStream.writeInt32(7, this.extraCount);
+        }
+    }
+
+    /**
+     * The result is cached in memoizedSerializedSize, where -1 means not yet computed. Nothing
+     * here clears the cache, so the fields must not change after the first call.
+     */
+    public final int getSerializedSize() {
+        int i = this.memoizedSerializedSize;
+        if (i != -1) {
+            return i;
+        }
+        i = 0;
+        if (!this.firstText.isEmpty()) {
+            i = 0 + CodedOutputStream.computeStringSize(1, this.firstText);
+        }
+        if (!this.secondText.isEmpty()) {
+            i = CodedOutputStream.computeStringSize(2, this.secondText) + i;
+        }
+        if (!this.thirdText.isEmpty()) {
+            i = CodedOutputStream.computeStringSize(3, this.thirdText) + i;
+        }
+        if (this.count != 0) {
+            i += CodedOutputStream.computeInt32Size(4, this.count);
+        }
+        if (this.timestamp != 0) {
+            i = CodedOutputStream.computeInt64Size(5, this.timestamp) + i;
+        }
+        if (!this.label.isEmpty()) {
+            i = CodedOutputStream.computeStringSize(6, this.label) + i;
+        }
+        if (this.extraCount != 0) {
+            i += CodedOutputStream.computeInt32Size(7, this.extraCount);
+        }
+        this.memoizedSerializedSize = i;
+        return i;
+    }
+
+    protected final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke generatedMessageLite$MethodToInvoke,
+                                         Object arg0,
+                                         Object arg1) {
+        switch (generatedMessageLite$MethodToInvoke) {
+            case NEW_MUTABLE_INSTANCE:
+                return new RecordMessage();
+            case IS_INITIALIZED:
+                return defaultInstance;
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new RecordMessageBuilder((byte) 0);
+            // Each visit call gets both values along with whether each is set, where set means
+            // non-empty or non-zero.
+            case VISIT:
+                GeneratedMessageLite$Visitor generatedMessageLite$Visitor = (GeneratedMessageLite$Visitor) arg0;
+                RecordMessage recordMessage = (RecordMessage) arg1;
+                this.firstText = generatedMessageLite$Visitor.visitString(!this.firstText.isEmpty(),
+                        this.firstText,
+                        !recordMessage.firstText.isEmpty(),
+                        recordMessage.firstText);
+                this.secondText = generatedMessageLite$Visitor.visitString(!this.secondText.isEmpty(),
+                        this.secondText,
+                        !recordMessage.secondText.isEmpty(),
+                        recordMessage.secondText);
+                this.thirdText = generatedMessageLite$Visitor.visitString(!this.thirdText.isEmpty(),
+                        this.thirdText,
+                        !recordMessage.thirdText.isEmpty(),
+                        recordMessage.thirdText);
+                this.count = generatedMessageLite$Visitor.visitInt(this.count != 0,
+                        this.count,
+                        recordMessage.count != 0,
+                        recordMessage.count);
+                this.timestamp = generatedMessageLite$Visitor.visitLong(this.timestamp != 0,
+                        this.timestamp,
+                        recordMessage.timestamp != 0,
+                        recordMessage.timestamp);
+                this.label = generatedMessageLite$Visitor.visitString(!this.label.isEmpty(),
+                        this.label,
+                        !recordMessage.label.isEmpty(),
+                        recordMessage.label);
+                this.extraCount = generatedMessageLite$Visitor.visitInt(this.extraCount != 0,
+                        this.extraCount,
+                        recordMessage.extraCount != 0,
+                        recordMessage.extraCount);
+                // Fetching the merge visitor here has no effect on the result.
+                GeneratedMessageLite$MergeFromVisitor generatedMessageLite$MergeFromVisitor = GeneratedMessageLite$MergeFromVisitor.INSTANCE;
+                return this;
+            // Tags are read until the end of input. Each tag is the field number shifted left by
+            // 3, OR the wire type. For example, 10 = 1<<3|2 is length-delimited field 1, and 40 =
+            // 5<<3|0 is varint field 5.
+            case MERGE_FROM_STREAM:
+                CodedInputStream codedInputStream = (CodedInputStream) arg0;
+                try {
+                    boolean done = false;
+                    while (!done) {
+                        // readTag returns 0 at the end of input, which is the only normal way out
+                        // apart from the end-group case below.
+                        int readTag = codedInputStream.readTag();
+                        switch (readTag) {
+                            case 0:
+                                done = true;
+                                continue;
+                            case 10:
+                                // Invalid UTF-8 is rejected with an
+                                // InvalidProtocolBufferException. If a field appears more than
+                                // once, the last value read wins.
+                                this.firstText = codedInputStream.readStringRequireUtf8();
+                                continue;
+                            case 18:
+                                this.secondText = codedInputStream.readStringRequireUtf8();
+                                continue;
+                            case 26:
+                                this.thirdText = codedInputStream.readStringRequireUtf8();
+                                continue;
+                            // 32 = 4<<3|0, varint field 4.
+                            case 32:
+                                this.count = codedInputStream.readInt32();
+                                continue;
+                            case 40:
+                                this.timestamp = codedInputStream.readInt64();
+                                continue;
+                            case 50:
+                                this.label = codedInputStream.readStringRequireUtf8();
+                                continue;
+                            // 56 = 7<<3|0, varint field 7.
+                            case 56:
+                                this.extraCount = codedInputStream.readInt32();
+                                continue;
+                            // Unknown fields are skipped and not kept. skipField returns false on
+                            // an end-group tag, which also stops the loop.
+                            default:
+                                if (!codedInputStream.skipField(readTag)) {
+                                    done = true;
+                                }
+                                continue;
+                        }
+                    }
+                } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
+                    throw new RuntimeException(invalidProtocolBufferException.setUnfinishedMessage(this));
+                } catch (IOException e) {
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                }
+                return defaultInstance;
+            case GET_DEFAULT_INSTANCE:
+                return defaultInstance;
+            case GET_PARSER:
+                // The parser is built lazily, once. The volatile field and the second check under
+                // the class lock keep two threads from each building their own.
+                if (com.talvetra.proto.RecordMessage.parser == null) {
+                    synchronized (RecordMessage.class) {
+                        if (com.talvetra.proto.RecordMessage.parser == null) {
+                            com.talvetra.proto.RecordMessage.parser = new GeneratedMessageLite$DefaultInstanceBasedParser(defaultInstance);
+                        }
+                    }
+                }
+                return com.talvetra.proto.RecordMessage.parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    private static volatile Parser parser;
+    
+    private RecordMessage() {
+    }
+
+    static final RecordMessage defaultInstance;
+
+    static {
+        // Shared empty instance, frozen once created. Every field holds its default, so it
+        // serializes to 0 bytes.
+        RecordMessage recordMessage = new RecordMessage();
+        defaultInstance = recordMessage;
+        recordMessage.makeImmutable();
+    }
+
+    public static RecordMessage getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    /**
+     * Returns the parser built under GET_PARSER.
+     */
+    public static Parser getParser() {
+        return defaultInstance.getParserForType();
+    }
+
+}

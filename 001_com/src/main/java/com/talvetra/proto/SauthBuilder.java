@@ -1,0 +1,16 @@
+package com.talvetra.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SauthBuilder extends GeneratedMessageLite.Builder<Sauth, SauthBuilder>
+        implements FrameOrBuilder {
+    private SauthBuilder() {
+        super(Sauth.defaultInstance);
+    }
+
+    // Package-private entry point used by the message's NEW_BUILDER branch.
+    SauthBuilder(byte marker) {
+        this();
+    }
+
+}

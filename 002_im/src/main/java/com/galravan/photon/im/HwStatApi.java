@@ -1,0 +1,41 @@
+package com.galravan.photon.im;
+
+/**
+ * The topics are HTTPS URLs on stats2.example built in init. Until then they are empty strings.
+ */
+class HwStatApi extends ImReporter {
+    private final String realtimeTemplate = "stats2.example/api/v1/stat/realtime/";
+    private final String periodicTemplate = "stats2.example/api/v1/stat/periodic/";
+    private String realtimeUrl = "";
+    private String periodicUrl = "";
+
+    private static HwStatApi instance;
+
+    public static HwStatApi getNetType() {
+        if(instance == null) {
+            synchronized (HwStatApi.class) {
+                if(instance == null) {
+                    instance = new HwStatApi();
+                }//if
+            }//sync
+        }//if
+        return instance;
+    }
+
+    @Override
+    public final void init(String tag, String uid, String appKey, String v) {
+        super.init(tag, uid, appKey, v);
+        realtimeUrl = "https://" + realtimeTemplate + uid + '/' + appKey + '/' + "log";
+        periodicUrl = "https://" + periodicTemplate + uid + '/' + appKey + '/' + "log";
+    }
+
+    @Override
+    public final String getPeriodicTopic() {
+        return periodicUrl;
+    }
+
+    @Override
+    public final String getRealtimeTopic() {
+        return realtimeUrl;
+    }
+}

@@ -1,0 +1,31 @@
+package com.galravan.photon.im;
+
+class TraceApi extends ImTracer {
+    private String traceTemplate = "stats.example/api/v1/trace/";
+    private String traceUrl = "";
+
+    private static TraceApi instance;
+
+    public static TraceApi getInstance() {
+        if(instance == null) {
+            synchronized (TraceApi.class) {
+                if(instance == null) {
+                    instance = new TraceApi();
+                }//if
+            }//sync
+        }//if
+        return instance;
+    }
+
+    @Override
+    public final void configure(String uid, String imei, String sid) {
+        super.configure(uid, imei, sid);
+        traceUrl = "https://" + traceTemplate + imei + '/' + sid + '/' + "mlog";
+    }
+
+    @Override
+    public final String getTraceTopic() {
+        // Empty until configure runs.
+        return traceUrl;
+    }
+}

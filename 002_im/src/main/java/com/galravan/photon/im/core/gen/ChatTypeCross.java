@@ -1,0 +1,11 @@
+package com.galravan.photon.im.core.gen;
+
+/**
+ * Declaration order fixes each constant's ordinal(), so reordering changes those values.
+ */
+public enum ChatTypeCross {
+    /* 单聊 */
+    SINGLE,
+    /* 群聊 */
+    GROUP;
+}

@@ -1,0 +1,331 @@
+package com.galravan.photon.im.message;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.WireFormat;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * A protobuf-lite message. String fields start as "" and their setters reject null, so the isEmpty
+ * checks never dereference null.
+ */
+public final class LoginRequest extends
+        GeneratedMessageLite<LoginRequest, LoginRequest.Builder> implements
+        LoginRequestOrBuilder {
+    private int bitField0_;
+    public static final int APPID_FIELD_NUMBER = 1;
+    private String appId_;
+    public static final int TOKEN_FIELD_NUMBER = 2;
+    private String token_;
+    public static final int USERID_FIELD_NUMBER = 3;
+    private String userId_;
+    public static final int DEVICEID_FIELD_NUMBER = 4;
+    private String deviceId_;
+    public static final int CLIENTTYPE_FIELD_NUMBER = 5;
+    private String clientType_;
+    public static final int VERSION_FIELD_NUMBER = 6;
+    private int version_;
+    public static final int EXTRA_FIELD_NUMBER = 100;
+    /**
+     * This starts as the shared immutable empty map. Any code that adds entries must call
+     * mutableCopy first.
+     */
+    private MapFieldLite<String, String> extra_ = MapFieldLite.emptyMapField();
+
+    private LoginRequest() {
+        appId_ = "";
+        token_ = "";
+        userId_ = "";
+        deviceId_ = "";
+        clientType_ = "";
+    }
+
+    public final void writeTo(CodedOutputStream codedOutputStream)
+            throws IOException {
+        if (!this.appId_.isEmpty()) {
+            codedOutputStream.writeString(1, this.appId_);
+        }
+        if (!this.token_.isEmpty()) {
+            codedOutputStream.writeString(2, this.token_);
+        }
+        if (!this.userId_.isEmpty()) {
+            codedOutputStream.writeString(3, this.userId_);
+        }
+        if (!this.deviceId_.isEmpty()) {
+            codedOutputStream.writeString(4, this.deviceId_);
+        }
+        if (!this.clientType_.isEmpty()) {
+            codedOutputStream.writeString(5, this.clientType_);
+        }
+        if (this.version_ != 0) {
+            codedOutputStream.writeInt32(6, this.version_);
+        }
+        // Map entries come after the scalar fields. Each entry is written as its own
+        // length-delimited record under field 100, with key as field 1 and value as field 2. An
+        // empty map writes nothing.
+        for (Map.Entry<String, String> next : this.extra_.entrySet()) {
+            ExtraEntryDefaults.defaultEntry.serializeTo(codedOutputStream, 100, next.getKey(), next.getValue());
+        }
+    }
+
+    public final int getSerializedSize() {
+        int i = this.memoizedSerializedSize;
+        if (i != -1) {
+            return i;
+        }
+        int i2 = 0;
+        if (!this.appId_.isEmpty()) {
+            i2 = 0 + CodedOutputStream.computeStringSize(1, this.appId_);
+        }
+        if (!this.token_.isEmpty()) {
+            i2 += CodedOutputStream.computeStringSize(2, this.token_);
+        }
+        if (!this.userId_.isEmpty()) {
+            i2 += CodedOutputStream.computeStringSize(3, this.userId_);
+        }
+        if (!this.deviceId_.isEmpty()) {
+            i2 += CodedOutputStream.computeStringSize(4, this.deviceId_);
+        }
+        if (!this.clientType_.isEmpty()) {
+            i2 += CodedOutputStream.computeStringSize(5, this.clientType_);
+        }
+        if (this.version_ != 0) {
+            i2 += CodedOutputStream.computeInt32Size(6, this.version_);
+        }
+        // Each entry is sized as a nested message under field 100. For example, "a" -> "b" gives
+        // an entry body of 3 + 3 = 6 bytes, plus 1 length byte and 2 tag bytes, for 9 bytes in
+        // total.
+        for (Map.Entry<String, String> next : this.extra_.entrySet()) {
+            i2 += ExtraEntryDefaults.defaultEntry.computeMessageSize(100, next.getKey(), next.getValue());
+        }
+        this.memoizedSerializedSize = i2;
+        return i2;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<LoginRequest, Builder> implements
+            LoginRequestOrBuilder {
+        private Builder() {
+            super(LoginRequest.DEFAULT_INSTANCE);
+        }
+
+        public final Builder setAppId(String str) {
+            copyOnWrite();
+            if (str != null) {
+                ((LoginRequest) this.instance).appId_ = str;
+                return this;
+            }
+            throw new NullPointerException();
+        }
+
+        public final Builder setToken(String str) {
+            copyOnWrite();
+            if (str != null) {
+                ((LoginRequest) this.instance).token_ = str;
+                return this;
+            }
+            throw new NullPointerException();
+        }
+
+        public final Builder setUserId(String str) {
+            copyOnWrite();
+            if (str != null) {
+                ((LoginRequest) this.instance).userId_ = str;
+                return this;
+            }
+            throw new NullPointerException();
+        }
+
+        public final Builder setDeviceId(String str) {
+            copyOnWrite();
+            if (str != null) {
+                ((LoginRequest) this.instance).deviceId_ = str;
+                return this;
+            }
+            throw new NullPointerException();
+        }
+
+        public final Builder setClientType(String str) {
+            copyOnWrite();
+            if (str != null) {
+                ((LoginRequest) this.instance).clientType_ = str;
+                return this;
+            }
+            throw new NullPointerException();
+        }
+
+        /**
+         * Sets version_ to 2. Because 2 is non-zero, field 6 is then always written.
+         */
+        public final Builder setVersionToDefault() {
+            copyOnWrite();
+            ((LoginRequest) this.instance).version_ = 2;
+            return this;
+        }
+
+        /**
+         * The map is copied before the first put, so a map shared with the default instance or a
+         * built message is never modified. Putting an existing key replaces its value.
+         */
+        public final Builder putExtra(String str, String str2) {
+            copyOnWrite();
+            MapFieldLite<String, String> mapFieldLite = ((LoginRequest) this.instance).extra_;
+            if (!mapFieldLite.isMutable()) {
+                ((LoginRequest) this.instance).extra_ = mapFieldLite.mutableCopy();
+            }
+            ((LoginRequest) this.instance).extra_.put(str, str2);
+            return this;
+        }
+
+        /**
+         * Uses the same copy-before-write rule as putExtra. Keys already in the map are replaced
+         * by the values from map.
+         */
+        public final Builder putAllExtra(Map<String, String> map) {
+            copyOnWrite();
+            MapFieldLite<String, String> mapFieldLite = ((LoginRequest) this.instance).extra_;
+            if (!mapFieldLite.isMutable()) {
+                ((LoginRequest) this.instance).extra_ = mapFieldLite.mutableCopy();
+            }
+            ((LoginRequest) this.instance).extra_.putAll(map);
+            return this;
+        }
+    }
+
+    /**
+     * The template used to write, size and parse extra entries. Both key and value are strings
+     * whose defaults are "".
+     */
+    static final class ExtraEntryDefaults {
+        static final MapEntryLite<String, String> defaultEntry;
+
+        static {
+            WireFormat.FieldType fieldType = WireFormat.FieldType.STRING;
+            defaultEntry = MapEntryLite.newDefaultInstance(fieldType, "", fieldType, "");
+        }
+    }
+
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj,
+                                         Object obj2) {
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE:
+                return new LoginRequest();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                // Freezing the map means a built message or the default instance cannot be changed
+                // through extra_.
+                this.extra_.makeImmutable();
+                return null;
+            case NEW_BUILDER:
+                return new Builder();
+            case VISIT:
+                Visitor visitor = (Visitor) obj;
+                LoginRequest LoginRequest = (LoginRequest) obj2;
+                this.appId_ = visitor.visitString(true ^ this.appId_.isEmpty(), this.appId_, !LoginRequest.appId_.isEmpty(), LoginRequest.appId_);
+                this.token_ = visitor.visitString(true ^ this.token_.isEmpty(), this.token_, !LoginRequest.token_.isEmpty(), LoginRequest.token_);
+                this.userId_ = visitor.visitString(true ^ this.userId_.isEmpty(), this.userId_, !LoginRequest.userId_.isEmpty(), LoginRequest.userId_);
+                this.deviceId_ = visitor.visitString(true ^ this.deviceId_.isEmpty(), this.deviceId_, !LoginRequest.deviceId_.isEmpty(),
+                        LoginRequest.deviceId_);
+                this.clientType_ = visitor.visitString(true ^ this.clientType_.isEmpty(), this.clientType_, true ^ LoginRequest.clientType_.isEmpty(),
+                        LoginRequest.clientType_);
+                this.version_ = visitor.visitInt(this.version_ != 0, this.version_, LoginRequest.version_ != 0, LoginRequest.version_);
+                this.extra_ = visitor.visitMap(this.extra_, LoginRequest.extra_);
+                // Presence bits are combined only when merging. Other visitors leave bitField0_ as
+                // it is.
+                if (visitor == MergeFromVisitor.INSTANCE) {
+                    this.bitField0_ |= LoginRequest.bitField0_;
+                }
+                return this;
+            case MERGE_FROM_STREAM:
+                CodedInputStream codedInputStream = (CodedInputStream) obj;
+                ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) obj2;
+                boolean z = false;
+                while (true) {
+                    if (!z) {
+                        try {
+                            int readTag = codedInputStream.readTag();
+                            if (readTag == 0) {
+                                z = true;
+                            } else if (readTag == 10) {
+                                this.appId_ = codedInputStream.readStringRequireUtf8();
+                            } else if (readTag == 18) {
+                                this.token_ = codedInputStream.readStringRequireUtf8();
+                            } else if (readTag == 26) {
+                                this.userId_ = codedInputStream.readStringRequireUtf8();
+                            } else if (readTag == 34) {
+                                this.deviceId_ = codedInputStream.readStringRequireUtf8();
+                            } else if (readTag == 42) {
+                                this.clientType_ = codedInputStream.readStringRequireUtf8();
+                            } else if (readTag == 48) {
+                                this.version_ = codedInputStream.readInt32();
+                            } else if (readTag == 802) {
+                                // The map may be the shared immutable empty map, so it is copied
+                                // before parseInto writes to it.
+                                if (!this.extra_.isMutable()) {
+                                    this.extra_ = this.extra_.mutableCopy();
+                                }
+                                ExtraEntryDefaults.defaultEntry.parseInto(
+                                        this.extra_,
+                                        codedInputStream,
+                                        extensionRegistryLite);
+                            } else if (!codedInputStream.skipField(readTag)) {
+                                z = true;
+                            }
+                        } catch (InvalidProtocolBufferException e) {
+                            // Same wrapping as in the other messages: the partly parsed message
+                            // travels inside the RuntimeException.
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
+                        } catch (IOException e2) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                        } catch (Throwable th) {
+                            throw th;
+                        }
+                    } else {
+                        return DEFAULT_INSTANCE;
+                    }
+                }
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                // Double-checked locking on the class. PARSER is volatile so the published parser
+                // is fully built.
+                if (PARSER == null) {
+                    synchronized (LoginRequest.class) {
+                        if (PARSER == null) {
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    private static final LoginRequest DEFAULT_INSTANCE;
+    private static volatile Parser<LoginRequest> PARSER;
+
+    static {
+        // The default instance is frozen, including its empty map, before any builder copies it.
+        LoginRequest LoginRequest = new LoginRequest();
+        DEFAULT_INSTANCE = LoginRequest;
+        LoginRequest.makeImmutable();
+    }
+
+    public static Parser<LoginRequest> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+}

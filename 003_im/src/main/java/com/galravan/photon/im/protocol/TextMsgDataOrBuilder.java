@@ -1,0 +1,30 @@
+package com.galravan.photon.im.protocol;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Read-only view shared by TextMsgData and its Builder, so text can be read from either.
+ */
+public interface TextMsgDataOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.galravan.photon.im.protocol.TextMsgData)
+        MessageLiteOrBuilder {
+
+    /**
+     * <pre>
+     *文本内容
+     * </pre>
+     *
+     * <code>string text = 1;</code>
+     */
+    String getText();
+    /**
+     * <pre>
+     *文本内容
+     * </pre>
+     *
+     * <code>string text = 1;</code>
+     */
+    ByteString
+    getTextBytes();
+}
