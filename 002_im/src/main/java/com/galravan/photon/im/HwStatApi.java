@@ -11,7 +11,7 @@ class HwStatApi extends ImReporter {
 
     private static HwStatApi instance;
 
-    public static HwStatApi getNetType() {
+    public static HwStatApi getInstance() {
         if(instance == null) {
             synchronized (HwStatApi.class) {
                 if(instance == null) {

@@ -115,10 +115,10 @@ public abstract class ImReporter {
         // realtimeReport is set in init, so init must run before this. The whole report object
         // goes to the task, and its logs are not cleared here.
         if(reportEnabled && realtimeEnabled && realtimeReport.getLogs().size() > 0){
-            TaskExecutor.execute(0, "report_realtime", new TaskExecutor.Task<Object>() {
+            TaskExecutor.execute(0, "report_realtime", new TaskExecutor.Task<Object, Object, Object>() {
                 @Override
                 public final Object doInBackground() {
-                    PhotonIMApi.reportRealtime(getRealtimeTopic(), realtimeReport, appKey);
+                    PhotonIMApi.reportRealTime(getRealtimeTopic(), realtimeReport, appKey);
                     return null;
                 }
             });
@@ -135,7 +135,7 @@ public abstract class ImReporter {
         // scheduled upload.
         if(reportEnabled && periodicEnabled){
             //任务延时执行
-            TaskExecutor.executeDelayed(0, "report_period", new TaskExecutor.Task<Object>() {
+            TaskExecutor.executeDelayed(0, "report_period", new TaskExecutor.Task<Object, Object, Object>() {
                 @Override
                 public final Object doInBackground() {
                     //开始上报

@@ -66,7 +66,7 @@ public abstract class ImTracer {
         if (PhotonPrefs.isTraceReportEnabled()) {
             // The tag's pending tasks were cancelled above, so calling this again replaces the
             // schedule rather than stacking a second loop.
-            TaskExecutor.executeDelayed(0, "photon_im_trace_tag", new TaskExecutor.Task<Object>() {
+            TaskExecutor.executeDelayed(0, "photon_im_trace_tag", new TaskExecutor.Task<Object, Object, Object>() {
                 @Override
                 public final Object doInBackground() {
                     //开始上报

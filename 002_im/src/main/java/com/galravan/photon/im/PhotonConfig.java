@@ -75,10 +75,10 @@ public class PhotonConfig {
         while(cursor.hasNext()){
             Map.Entry<String,PhotonIMSendingMessage> e = cursor.next();
             PhotonIMSendingMessage v = e.getValue();
-            // id must not be null. Removal uses the value's msgId, so it only matches entries
-            // stored under their msgId.
+            // id must not be null. Removal uses the value's id, so it only matches entries
+            // stored under their id.
             if(v.chatType == type && id.equals(v.chatWith)){
-                PhotonConfig.getInstance().cacheMap.remove(v.msgId);   //从map中去除
+                PhotonConfig.getInstance().cacheMap.remove(v.id);   //从map中去除
             }
         }}
     public static synchronized void clearCache(){PhotonConfig.getInstance().cacheMap.clear();}

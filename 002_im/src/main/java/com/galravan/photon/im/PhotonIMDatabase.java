@@ -501,7 +501,8 @@ public final class PhotonIMDatabase {
         ArrayList<MessageCross> messageCrossList = IMDatabaseCross.GetInstance().FindMessageListByIdRange(ChatTypePhotonToCross.get(chatType),
             chatWith,
             msgIdFrom,
-            msgFromExclude,
+            "",
+            !msgFromExclude,
             onlyDB,
             limit);
         for (MessageCross messageCross : messageCrossList) {

@@ -217,7 +217,7 @@ public class PhotonIMFileManager {
             } else {
                 PhotonLogger.error("PIM", "fileMap already exist,add ref and return succ");
                 PhotonIMDatabase.getInstance().addFileMapReference(fileHash);
-                saveFile = fileMap.localPath;
+                saveFile = fileMap.localUrl;
             }
 
         } catch (IOException e) {
@@ -574,11 +574,11 @@ public class PhotonIMFileManager {
         // A file with the same hash is already stored. Its reference count is raised and its
         // existing path is returned without downloading anything.
         if (fileMap != null) {
-            PhotonLogger.error("PIM", "Download File Already Exist" + fileMap.localPath);
+            PhotonLogger.error("PIM", "Download File Already Exist" + fileMap.localUrl);
             PhotonIMDatabase.getInstance().addFileMapReference(fileHash);
             PhotonIMDatabase.getInstance().updateFileSourceTransportState(fileSource.taskKey, 3);
             if (listener != null) {
-                listener.onLoad(FILE_LOAD_SUCCESS, "Download File Already Exist", fileMap.localPath);
+                listener.onLoad(FILE_LOAD_SUCCESS, "Download File Already Exist", fileMap.localUrl);
             }
             return;
         }

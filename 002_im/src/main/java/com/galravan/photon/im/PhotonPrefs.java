@@ -92,10 +92,10 @@ public final class PhotonPrefs {
     public static long getRefereeUpdateInterval() {
         // ApRefereeManager writes this value in milliseconds and compares it against a millisecond
         // gap.
-        return prefs.getLong("p_referee_update_interval", 86400);
+        return prefs.getLong("p_referee_update_interval", 86400 * 1000L);
     }
-    public static void setRefereeUpdateInterval(long seconds) {
-        prefs.edit().putLong("p_referee_update_interval", seconds).commit();
+    public static void setRefereeUpdateInterval(long millis) {
+        prefs.edit().putLong("p_referee_update_interval", millis).commit();
     }
 
     public static long getRefereeLastUpdateTime() {

@@ -11,7 +11,7 @@ class StatApi extends ImReporter {
 
     private static StatApi instance;
 
-    public static StatApi getNetType() {
+    public static StatApi getInstance() {
         if(instance == null) {
             synchronized (StatApi.class) {
                 if(instance == null) {

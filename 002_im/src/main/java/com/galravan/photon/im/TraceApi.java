@@ -18,14 +18,14 @@ class TraceApi extends ImTracer {
     }
 
     @Override
-    public final void configure(String uid, String imei, String sid) {
-        super.configure(uid, imei, sid);
+    public final void init(String uid, String imei, String sid) {
+        super.init(uid, imei, sid);
         traceUrl = "https://" + traceTemplate + imei + '/' + sid + '/' + "mlog";
     }
 
     @Override
     public final String getTraceTopic() {
-        // Empty until configure runs.
+        // Empty until init runs.
         return traceUrl;
     }
 }

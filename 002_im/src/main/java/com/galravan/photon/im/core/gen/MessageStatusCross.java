@@ -1,0 +1,14 @@
+package com.galravan.photon.im.core.gen;
+
+/**
+ * Declaration order fixes each constant's ordinal(), so reordering changes those values.
+ */
+public enum MessageStatusCross {
+    DEFAULT,
+    RECALL,
+    SENDING,
+    SENDFAILED,
+    SENT,
+    SENTREAD,
+    RECVREAD;
+}
