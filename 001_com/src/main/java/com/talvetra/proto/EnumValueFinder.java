@@ -3,11 +3,11 @@ package com.talvetra.proto;
 import com.google.protobuf.Internal;
 
 /**
- * Maps wire enum numbers to ProtoEnum constants through ProtoEnum.forNumber.
+ * Maps wire enum numbers to Cmd constants through Cmd.forNumber.
  */
 final class EnumValueFinder implements Internal.EnumLiteMap {
     @Override
     public final Internal.EnumLite findValueByNumber(int index) {
-        return ProtoEnum.forNumber(index);
+        return Cmd.forNumber(index);
     }
 }

@@ -4,10 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.GeneratedMessageLite.Visitor;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
@@ -58,6 +55,24 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
     public final Cmd getCmd() {
         Cmd result = Cmd.forNumber(this.cmd_);
         return result == null ? Cmd.UNRECOGNIZED : result;
+    }
+
+    public final Sauth getSauth() {
+        return this.payloadCase_ == 2 ? (Sauth) this.payload_ : Sauth.DEFAULT_INSTANCE;
+    }
+
+    // Called by FrameBuilder on its own copy.
+    void setCmd(Cmd value) {
+        this.cmd_ = value.getNumber();
+    }
+
+    void setSauth(Sauth value) {
+        this.payload_ = value;
+        this.payloadCase_ = 2;
+    }
+
+    public static FrameBuilder newBuilder() {
+        return (FrameBuilder) DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
@@ -320,7 +335,7 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                                 if (this.payloadCase_ == 3) {
                                     builder = (StringMessageBuilder) ((StringMessage) this.payload_).toBuilder();
                                 }
-                                this.payload_ = input.readMessage(StringMessage.parser(), extensionRegistry);
+                                this.payload_ = input.readMessage(StringMessage.getParser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom((StringMessage) this.payload_);
                                     this.payload_ = builder.buildPartial();
@@ -333,7 +348,7 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                                 if (this.payloadCase_ == 4) {
                                     builder = (IntStringMessageBuilder) ((IntStringMessage) this.payload_).toBuilder();
                                 }
-                                this.payload_ = input.readMessage(IntStringMessage.parser(), extensionRegistry);
+                                this.payload_ = input.readMessage(IntStringMessage.getParser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom((IntStringMessage) this.payload_);
                                     this.payload_ = builder.buildPartial();
@@ -346,7 +361,7 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                                 if (this.payloadCase_ == 5) {
                                     builder = (TextMessageBuilder) ((TextMessage) this.payload_).toBuilder();
                                 }
-                                this.payload_ = input.readMessage(TextMessage.parser(), extensionRegistry);
+                                this.payload_ = input.readMessage(TextMessage.getParser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom((TextMessage) this.payload_);
                                     this.payload_ = builder.buildPartial();
@@ -359,7 +374,7 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                                 if (this.payloadCase_ == 6) {
                                     builder = (CountMessageBuilder) ((CountMessage) this.payload_).toBuilder();
                                 }
-                                this.payload_ = input.readMessage(CountMessage.parser(), extensionRegistry);
+                                this.payload_ = input.readMessage(CountMessage.getParser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom((CountMessage) this.payload_);
                                     this.payload_ = builder.buildPartial();
@@ -372,7 +387,7 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                                 if (this.payloadCase_ == 7) {
                                     builder = (ScoreMapMessageBuilder) ((ScoreMapMessage) this.payload_).toBuilder();
                                 }
-                                this.payload_ = input.readMessage(ScoreMapMessage.parser(), extensionRegistry);
+                                this.payload_ = input.readMessage(ScoreMapMessage.getParser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom((ScoreMapMessage) this.payload_);
                                     this.payload_ = builder.buildPartial();
@@ -385,7 +400,7 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                                 if (this.payloadCase_ == 8) {
                                     builder = (NameMapMessageBuilder) ((NameMapMessage) this.payload_).toBuilder();
                                 }
-                                this.payload_ = input.readMessage(NameMapMessage.parser(), extensionRegistry);
+                                this.payload_ = input.readMessage(NameMapMessage.getParser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom((NameMapMessage) this.payload_);
                                     this.payload_ = builder.buildPartial();
@@ -394,11 +409,11 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                                 break;
                             }
                             case 74: {
-                                IntStringPayloadBuilder builder = null;
+                                PayloadBuilder builder = null;
                                 if (this.payloadCase_ == 9) {
-                                    builder = (IntStringPayloadBuilder) ((IntStringPayload) this.payload_).toBuilder();
+                                    builder = (PayloadBuilder) ((IntStringPayload) this.payload_).toBuilder();
                                 }
-                                this.payload_ = input.readMessage(IntStringPayload.parser(), extensionRegistry);
+                                this.payload_ = input.readMessage(IntStringPayload.getParser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom((IntStringPayload) this.payload_);
                                     this.payload_ = builder.buildPartial();
@@ -411,7 +426,7 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                                 if (this.payloadCase_ == 10) {
                                     builder = (RecordMessageBuilder) ((RecordMessage) this.payload_).toBuilder();
                                 }
-                                this.payload_ = input.readMessage(RecordMessage.parser(), extensionRegistry);
+                                this.payload_ = input.readMessage(RecordMessage.getParser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom((RecordMessage) this.payload_);
                                     this.payload_ = builder.buildPartial();
@@ -424,7 +439,7 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                                 if (this.payloadCase_ == 11) {
                                     builder = (MsgV2PacketBuilder) ((MsgV2Packet) this.payload_).toBuilder();
                                 }
-                                this.payload_ = input.readMessage(MsgV2Packet.parser(), extensionRegistry);
+                                this.payload_ = input.readMessage(MsgV2Packet.getParser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom((MsgV2Packet) this.payload_);
                                     this.payload_ = builder.buildPartial();
@@ -437,7 +452,7 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                                 if (this.payloadCase_ == 12) {
                                     builder = (DetailMessageBuilder) ((DetailMessage) this.payload_).toBuilder();
                                 }
-                                this.payload_ = input.readMessage(DetailMessage.parser(), extensionRegistry);
+                                this.payload_ = input.readMessage(DetailMessage.getParser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom((DetailMessage) this.payload_);
                                     this.payload_ = builder.buildPartial();
@@ -451,7 +466,7 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                                 if (this.payloadCase_ == 13) {
                                     builder = (EnvelopeBuilder) ((Envelope) this.payload_).toBuilder();
                                 }
-                                this.payload_ = input.readMessage(Envelope.parser(), extensionRegistry);
+                                this.payload_ = input.readMessage(Envelope.getParser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom((Envelope) this.payload_);
                                     this.payload_ = builder.buildPartial();

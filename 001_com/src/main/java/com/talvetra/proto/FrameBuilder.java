@@ -16,4 +16,16 @@ public final class FrameBuilder extends Builder implements FrameOrBuilder {
     FrameBuilder(byte b) {
         this();
     }
+
+    public final FrameBuilder setCmd(Cmd value) {
+        copyOnWrite();
+        ((Frame) this.instance).setCmd(value);
+        return this;
+    }
+
+    public final FrameBuilder setSauth(Sauth value) {
+        copyOnWrite();
+        ((Frame) this.instance).setSauth(value);
+        return this;
+    }
 }

@@ -4,10 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.Parser;
@@ -17,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Message with a name as field 1 and a map as field 2 whose entries use StringIntEntryDefaultsP.
+ * Message with a name as field 1 and a map as field 2 whose entries use StringIntEntryDefaults.
  * Only a merge ever changes bitField.
  */
 public final class NameMapMessage extends GeneratedMessageLite
@@ -41,13 +38,13 @@ public final class NameMapMessage extends GeneratedMessageLite
      * The name is skipped when empty. Each map entry then follows as its own length-delimited
      * field-2 record, in the map's iteration order.
      */
-    public final void writeTo(CodedOutputStream codedOutputStream) {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if (!this.name.isEmpty()) {
             codedOutputStream.writeString(1, this.name);
         }
         MapFieldLite mapFieldLite = this.valueMap;
         for (Map.Entry entry : (Set<Map.Entry>) (Set) mapFieldLite.entrySet()) {
-            StringIntEntryDefaultsP.defaultEntry.serializeTo(codedOutputStream, 2, entry.getKey(), entry.getValue());
+            StringIntEntryDefaults.entryDefaults.serializeTo(codedOutputStream, 2, entry.getKey(), entry.getValue());
         }
     }
 
@@ -66,14 +63,14 @@ public final class NameMapMessage extends GeneratedMessageLite
         }
         MapFieldLite mapFieldLite = this.valueMap;
         for (Map.Entry entry : (Set<Map.Entry>) (Set) mapFieldLite.entrySet()) {
-            size += StringIntEntryDefaultsP.defaultEntry.computeMessageSize(2, entry.getKey(),
+            size += StringIntEntryDefaults.entryDefaults.computeMessageSize(2, entry.getKey(),
                     entry.getValue());
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    protected final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke generatedMessageLite$MethodToInvoke,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke generatedMessageLite$MethodToInvoke,
                                          Object arg0,
                                          Object arg1) {
         switch (generatedMessageLite$MethodToInvoke) {
@@ -89,7 +86,7 @@ public final class NameMapMessage extends GeneratedMessageLite
             case NEW_BUILDER:
                 return new NameMapMessageBuilder((byte) 0);
             case VISIT:
-                GeneratedMessageLite$Visitor generatedMessageLite$Visitor = (GeneratedMessageLite$Visitor) arg0;
+                GeneratedMessageLite.Visitor generatedMessageLite$Visitor = (GeneratedMessageLite.Visitor) arg0;
                 NameMapMessage nameMapMessage = (NameMapMessage) arg1;
                 this.name = generatedMessageLite$Visitor.visitString(!this.name.isEmpty(),
                         this.name,
@@ -99,7 +96,7 @@ public final class NameMapMessage extends GeneratedMessageLite
                 this.valueMap = generatedMessageLite$Visitor.visitMap(this.valueMap, nameMapMessage.valueMap);
                 // Bits are combined by OR only during a merge, so bits set on either side stay
                 // set.
-                if (generatedMessageLite$Visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                if (generatedMessageLite$Visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField |= nameMapMessage.bitField;
                 }
                 return this;
@@ -126,7 +123,7 @@ public final class NameMapMessage extends GeneratedMessageLite
                                     this.valueMap = this.valueMap.mutableCopy();
                                 }
                                 // A key that appears again replaces the earlier value.
-                                StringIntEntryDefaultsP.defaultEntry.parseInto(this.valueMap, codedInputStream,
+                                StringIntEntryDefaults.entryDefaults.parseInto(this.valueMap, codedInputStream,
                                         extensionRegistryLite);
                                 continue;
                             // Unknown fields are dropped. skipField returns false on an end-group
@@ -152,7 +149,7 @@ public final class NameMapMessage extends GeneratedMessageLite
                 if (com.talvetra.proto.NameMapMessage.parser == null) {
                     synchronized (NameMapMessage.class) {
                         if (com.talvetra.proto.NameMapMessage.parser == null) {
-                            com.talvetra.proto.NameMapMessage.parser = new GeneratedMessageLite$DefaultInstanceBasedParser(defaultInstance);
+                            com.talvetra.proto.NameMapMessage.parser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                         }
                     }
                 }

@@ -1,11 +1,11 @@
 package com.talvetra.proto;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder that starts from IntStringPayload's default instance.
  */
-public final class PayloadBuilder extends GeneratedMessageLite$Builder
+public final class PayloadBuilder extends GeneratedMessageLite.Builder<IntStringPayload, PayloadBuilder>
         implements FrameOrBuilder {
     private PayloadBuilder() {
         super(IntStringPayload.defaultInstance);

@@ -3,10 +3,7 @@ package com.talvetra.proto;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
@@ -66,7 +63,7 @@ public final class RecordMessage extends GeneratedMessageLite
      * checks must stay identical to the ones in getSerializedSize, or the computed size will not
      * match the bytes written.
      */
-    public final void writeTo(CodedOutputStream codedOutputStream) {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if (!this.firstText.isEmpty()) {
             codedOutputStream.writeString(1, this.firstText);
         }
@@ -125,7 +122,7 @@ public final class RecordMessage extends GeneratedMessageLite
         return i;
     }
 
-    protected final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke generatedMessageLite$MethodToInvoke,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke generatedMessageLite$MethodToInvoke,
                                          Object arg0,
                                          Object arg1) {
         switch (generatedMessageLite$MethodToInvoke) {
@@ -140,7 +137,7 @@ public final class RecordMessage extends GeneratedMessageLite
             // Each visit call gets both values along with whether each is set, where set means
             // non-empty or non-zero.
             case VISIT:
-                GeneratedMessageLite$Visitor generatedMessageLite$Visitor = (GeneratedMessageLite$Visitor) arg0;
+                GeneratedMessageLite.Visitor generatedMessageLite$Visitor = (GeneratedMessageLite.Visitor) arg0;
                 RecordMessage recordMessage = (RecordMessage) arg1;
                 this.firstText = generatedMessageLite$Visitor.visitString(!this.firstText.isEmpty(),
                         this.firstText,
@@ -171,7 +168,7 @@ public final class RecordMessage extends GeneratedMessageLite
                         recordMessage.extraCount != 0,
                         recordMessage.extraCount);
                 // Fetching the merge visitor here has no effect on the result.
-                GeneratedMessageLite$MergeFromVisitor generatedMessageLite$MergeFromVisitor = GeneratedMessageLite$MergeFromVisitor.INSTANCE;
+                GeneratedMessageLite.MergeFromVisitor generatedMessageLite$MergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             // Tags are read until the end of input. Each tag is the field number shifted left by
             // 3, OR the wire type. For example, 10 = 1<<3|2 is length-delimited field 1, and 40 =
@@ -237,7 +234,7 @@ public final class RecordMessage extends GeneratedMessageLite
                 if (com.talvetra.proto.RecordMessage.parser == null) {
                     synchronized (RecordMessage.class) {
                         if (com.talvetra.proto.RecordMessage.parser == null) {
-                            com.talvetra.proto.RecordMessage.parser = new GeneratedMessageLite$DefaultInstanceBasedParser(defaultInstance);
+                            com.talvetra.proto.RecordMessage.parser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                         }
                     }
                 }

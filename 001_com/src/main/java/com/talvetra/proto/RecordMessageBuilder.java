@@ -1,11 +1,11 @@
 package com.talvetra.proto;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder that starts from RecordMessage's shared default instance.
  */
-public final class RecordMessageBuilder extends GeneratedMessageLite$Builder
+public final class RecordMessageBuilder extends GeneratedMessageLite.Builder
         implements FrameOrBuilder {
     private RecordMessageBuilder() {
         super(RecordMessage.defaultInstance);

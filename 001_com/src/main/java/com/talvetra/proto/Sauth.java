@@ -3,9 +3,7 @@ package com.talvetra.proto;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.GeneratedMessageLite.Visitor;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
@@ -15,7 +13,7 @@ import java.io.IOException;
  * Message with text (field 1), resultCode (field 2, enum) and seq (field 3, int64). Each is
  * omitted from the wire when at its default.
  */
-public final class Sauth extends GeneratedMessageLite implements FrameOrBuilder {
+public final class Sauth extends GeneratedMessageLite<Sauth, SauthBuilder> implements FrameOrBuilder {
     static final Sauth DEFAULT_INSTANCE = new Sauth();
     private static volatile Parser<Sauth> PARSER;
     private int resultCode_ = 0;
@@ -27,6 +25,19 @@ public final class Sauth extends GeneratedMessageLite implements FrameOrBuilder 
     }
 
     private Sauth() {}
+
+    public final String getText() {
+        return this.text_;
+    }
+
+    // Called by SauthBuilder on its own copy.
+    void setText(String value) {
+        this.text_ = value;
+    }
+
+    public static SauthBuilder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
 
     /**
      * Each condition here must match getSerializedSize, or the cached size will disagree with the

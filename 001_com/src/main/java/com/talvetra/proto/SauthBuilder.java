@@ -5,12 +5,18 @@ import com.google.protobuf.GeneratedMessageLite;
 public final class SauthBuilder extends GeneratedMessageLite.Builder<Sauth, SauthBuilder>
         implements FrameOrBuilder {
     private SauthBuilder() {
-        super(Sauth.defaultInstance);
+        super(Sauth.DEFAULT_INSTANCE);
     }
 
     // Package-private entry point used by the message's NEW_BUILDER branch.
     SauthBuilder(byte marker) {
         this();
+    }
+
+    public final SauthBuilder setText(String value) {
+        copyOnWrite();
+        this.instance.setText(value);
+        return this;
     }
 
 }

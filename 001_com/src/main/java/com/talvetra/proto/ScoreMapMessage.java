@@ -4,10 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.Parser;
@@ -32,7 +29,7 @@ public final class ScoreMapMessage extends GeneratedMessageLite
      * Each map entry is written as its own length-delimited field-2 record holding a key and a
      * value. The map's iteration order decides the order of the records in the output.
      */
-    public final void writeTo(CodedOutputStream codedOutputStream) {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if (this.code != 0) {
             codedOutputStream.writeInt32(1, this.code);
         }
@@ -64,7 +61,7 @@ public final class ScoreMapMessage extends GeneratedMessageLite
         return size;
     }
 
-    protected final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke generatedMessageLite$MethodToInvoke,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke generatedMessageLite$MethodToInvoke,
                                          Object arg0,
                                          Object arg1) {
         switch (generatedMessageLite$MethodToInvoke) {
@@ -80,7 +77,7 @@ public final class ScoreMapMessage extends GeneratedMessageLite
             case NEW_BUILDER:
                 return new ScoreMapMessageBuilder((byte) 0);
             case VISIT:
-                GeneratedMessageLite$Visitor generatedMessageLite$Visitor = (GeneratedMessageLite$Visitor) arg0;
+                GeneratedMessageLite.Visitor generatedMessageLite$Visitor = (GeneratedMessageLite.Visitor) arg0;
                 ScoreMapMessage scoreMapMessage = (ScoreMapMessage) arg1;
                 this.code = generatedMessageLite$Visitor.visitInt(this.code != 0,
                         this.code,
@@ -91,7 +88,7 @@ public final class ScoreMapMessage extends GeneratedMessageLite
                 this.scoreMap = generatedMessageLite$Visitor.visitMap(this.scoreMap, scoreMapMessage.scoreMap);
                 // Bits are combined only when merging, and only by OR, so a merge can add bits but
                 // never clear them.
-                if (generatedMessageLite$Visitor == GeneratedMessageLite$MergeFromVisitor.INSTANCE) {
+                if (generatedMessageLite$Visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField |= scoreMapMessage.bitField;
                 }
                 return this;
@@ -145,7 +142,7 @@ public final class ScoreMapMessage extends GeneratedMessageLite
                 if (com.talvetra.proto.ScoreMapMessage.parser == null) {
                     synchronized (ScoreMapMessage.class) {
                         if (com.talvetra.proto.ScoreMapMessage.parser == null) {
-                            com.talvetra.proto.ScoreMapMessage.parser = new GeneratedMessageLite$DefaultInstanceBasedParser(defaultInstance);
+                            com.talvetra.proto.ScoreMapMessage.parser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                         }
                     }
                 }

@@ -1,11 +1,11 @@
 package com.talvetra.proto;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder that starts from ScoreMapMessage's shared default instance.
  */
-public final class ScoreMapMessageBuilder extends GeneratedMessageLite$Builder
+public final class ScoreMapMessageBuilder extends GeneratedMessageLite.Builder
         implements FrameOrBuilder {
     private ScoreMapMessageBuilder() {
         super(ScoreMapMessage.defaultInstance);
