@@ -676,7 +676,7 @@ Location.Builder subBuilder=null;
 if(dataCase_==7){
 subBuilder=((Location)data_).toBuilder();
 }
-data_=input.readMessage(Location.parser(),extensionRegistry);
+data_=input.readMessage(Location.getParser(),extensionRegistry);
 if(subBuilder!=null){
 subBuilder.mergeFrom((Location)data_);
 data_=subBuilder.buildPartial();

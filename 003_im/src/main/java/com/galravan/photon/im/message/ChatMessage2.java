@@ -602,7 +602,7 @@ public final class ChatMessage2 extends
                   subBuilder = (com.galravan.photon.im.message.Location.Builder)
                           ((com.galravan.photon.im.message.Location) data_).toBuilder();
                 }
-                data_ = input.readMessage(com.galravan.photon.im.message.Location.parser(), extensionRegistry);
+                data_ = input.readMessage(com.galravan.photon.im.message.Location.getParser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((com.galravan.photon.im.message.Location) data_);
                   data_ = subBuilder.buildPartial();

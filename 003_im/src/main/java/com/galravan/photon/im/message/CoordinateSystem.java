@@ -1,4 +1,4 @@
-package com.galravan.photon.im.proto;
+package com.galravan.photon.im.message;
 
 import com.google.protobuf.Internal;
 

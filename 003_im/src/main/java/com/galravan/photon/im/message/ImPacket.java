@@ -1071,7 +1071,7 @@ public final class ImPacket extends
                                     subBuilder = ((ReadReceipt) data_).toBuilder();
                                 }
                                 data_ = input.readMessage(
-                                        ReadReceipt.parser(),
+                                        ReadReceipt.getParser(),
                                         extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((ReadReceipt) data_);
@@ -1086,7 +1086,7 @@ public final class ImPacket extends
                                     subBuilder = ((UploadPolicy) data_).toBuilder();
                                 }
                                 data_ = input.readMessage(
-                                        UploadPolicy.parser(),
+                                        UploadPolicy.getParser(),
                                         extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((UploadPolicy) data_);

@@ -203,13 +203,13 @@ public final class ReportConfig extends
                                 break;
                             }
                             case 18: {
-                                Indicators.Builder subBuilder = null;
+                                Indicators.IndicatorsBuilder subBuilder = null;
                                 // A repeated occurrence of field 2 is merged into the filter
                                 // already read instead of replacing it.
                                 if (indicatorFilter_ != null) {
                                     subBuilder = indicatorFilter_.toBuilder();
                                 }
-                                indicatorFilter_ = (Indicators) input.readMessage(Indicators.parser(), extensionRegistry);
+                                indicatorFilter_ = (Indicators) input.readMessage(Indicators.getParser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(indicatorFilter_);
                                     indicatorFilter_ = subBuilder.buildPartial();

@@ -1,4 +1,4 @@
-package com.galravan.photon.im.protocol;
+package com.galravan.photon.im.message;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -12,22 +12,22 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Protobuf type {@code com.galravan.photon.im.protocol.TextMsgData}
+ * Protobuf type {@code com.galravan.photon.im.message.TextContent}
  */
-public  final class TextMsgData extends
-        GeneratedMessageLite<TextMsgData,
-                TextMsgData.Builder> implements
-        // @@protoc_insertion_point(message_implements:com.galravan.photon.im.protocol.TextMsgData)
-        TextMsgDataOrBuilder {
+public  final class TextContent extends
+        GeneratedMessageLite<TextContent,
+                TextContent.Builder> implements
+        // @@protoc_insertion_point(message_implements:com.galravan.photon.im.message.TextContent)
+        TextContentOrBuilder {
     /**
      * The field starts as the empty string rather than null, and every setter rejects null, so
      * text_ is never null and the isEmpty checks below cannot throw.
      */
-    private TextMsgData() {
+    private TextContent() {
         text_ = "";
     }
     public static final int TEXT_FIELD_NUMBER = 1;
-    private String text_;
+    public String text_;
     /**
      * <pre>
      *文本内容
@@ -126,53 +126,53 @@ public  final class TextMsgData extends
         return size;
     }
 
-    public static TextMsgData parseFrom(
+    public static TextContent parseFrom(
             ByteString data)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
-    public static TextMsgData parseFrom(
+    public static TextContent parseFrom(
             ByteString data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static TextMsgData parseFrom(byte[] data)
+    public static TextContent parseFrom(byte[] data)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
-    public static TextMsgData parseFrom(
+    public static TextContent parseFrom(
             byte[] data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static TextMsgData parseFrom(InputStream input)
+    public static TextContent parseFrom(InputStream input)
             throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
-    public static TextMsgData parseFrom(
+    public static TextContent parseFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static TextMsgData parseDelimitedFrom(InputStream input)
+    public static TextContent parseDelimitedFrom(InputStream input)
             throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
-    public static TextMsgData parseDelimitedFrom(
+    public static TextContent parseDelimitedFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static TextMsgData parseFrom(
+    public static TextContent parseFrom(
             CodedInputStream input)
             throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
-    public static TextMsgData parseFrom(
+    public static TextContent parseFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
@@ -183,22 +183,22 @@ public  final class TextMsgData extends
         return
                 (Builder) DEFAULT_INSTANCE.toBuilder();
     }
-    public static Builder newBuilder(TextMsgData prototype) {
+    public static Builder newBuilder(TextContent prototype) {
         // Starts from the empty default and copies in the prototype's text only if it is
         // non-empty.
         return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**
-     * Protobuf type {@code com.galravan.photon.im.protocol.TextMsgData}
+     * Protobuf type {@code com.galravan.photon.im.message.TextContent}
      */
     public static final class Builder extends
             GeneratedMessageLite.Builder<
-                    TextMsgData, Builder>
+                    TextContent, Builder>
             implements
-            // @@protoc_insertion_point(builder_implements:com.galravan.photon.im.protocol.TextMsgData)
-            TextMsgDataOrBuilder {
-        // Construct using com.galravan.photon.im.protocol.TextMsgData.newBuilder()
+            // @@protoc_insertion_point(builder_implements:com.galravan.photon.im.message.TextContent)
+            TextContentOrBuilder {
+        // Construct using com.galravan.photon.im.message.TextContent.newBuilder()
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
@@ -266,14 +266,14 @@ public  final class TextMsgData extends
             return this;
         }
 
-        // @@protoc_insertion_point(builder_scope:com.galravan.photon.im.protocol.TextMsgData)
+        // @@protoc_insertion_point(builder_scope:com.galravan.photon.im.message.TextContent)
     }
     protected final Object dynamicMethod(
             MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
-                return new TextMsgData();
+                return new TextContent();
             }
             case IS_INITIALIZED: {
                 // Any non-null result counts as initialized. There are no required fields, so this
@@ -289,7 +289,7 @@ public  final class TextMsgData extends
             }
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
-                TextMsgData other = (TextMsgData) arg1;
+                TextContent other = (TextContent) arg1;
                 // Merge rule: a non-empty other.text_ replaces text_, and an empty one leaves
                 // text_ as it was.
                 text_ = visitor.visitString(
@@ -352,7 +352,7 @@ public  final class TextMsgData extends
             case GET_PARSER: {
                 // Double-checked locking: PARSER is volatile, so a thread that sees it non-null
                 // also sees a fully built parser.
-                if (PARSER == null) {    synchronized (TextMsgData.class) {
+                if (PARSER == null) {    synchronized (TextContent.class) {
                     if (PARSER == null) {
                         PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     }
@@ -365,21 +365,21 @@ public  final class TextMsgData extends
     }
 
 
-    // @@protoc_insertion_point(class_scope:com.galravan.photon.im.protocol.TextMsgData)
-    private static final TextMsgData DEFAULT_INSTANCE;
+    // @@protoc_insertion_point(class_scope:com.galravan.photon.im.message.TextContent)
+    private static final TextContent DEFAULT_INSTANCE;
     static {
-        DEFAULT_INSTANCE = new TextMsgData();
+        DEFAULT_INSTANCE = new TextContent();
         // The shared default must not change, since clearText and every new builder start from it.
         DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static TextMsgData getDefaultInstance() {
+    public static TextContent getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile Parser<TextMsgData> PARSER;
+    private static volatile Parser<TextContent> PARSER;
 
-    public static Parser<TextMsgData> parser() {
+    public static Parser<TextContent> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,13 +1,13 @@
-package com.galravan.photon.im.protocol;
+package com.galravan.photon.im.message;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Read-only view shared by TextMsgData and its Builder, so text can be read from either.
+ * Read-only view shared by TextContent and its Builder, so text can be read from either.
  */
-public interface TextMsgDataOrBuilder extends
-        // @@protoc_insertion_point(interface_extends:com.galravan.photon.im.protocol.TextMsgData)
+public interface TextContentOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.galravan.photon.im.message.TextContent)
         MessageLiteOrBuilder {
 
     /**

@@ -1,4 +1,4 @@
-package com.galravan.photon.im.protocol;
+package com.galravan.photon.im.message;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -12,23 +12,24 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Protobuf type {@code com.galravan.photon.im.protocol.VideoMsgData}
+ * Protobuf type {@code com.galravan.photon.im.message.VideoContent}
  */
-public  final class VideoMsgData extends
-        GeneratedMessageLite<VideoMsgData,
-                VideoMsgData.Builder> implements
-        // @@protoc_insertion_point(message_implements:com.galravan.photon.im.protocol.VideoMsgData)
-        VideoMsgDataOrBuilder {
+public  final class VideoContent extends
+        GeneratedMessageLite<VideoContent,
+                VideoContent.Builder> implements
+        // @@protoc_insertion_point(message_implements:com.galravan.photon.im.message.VideoContent)
+        VideoContentOrBuilder {
     /**
-     * Both string fields start as the empty string, and all setters reject null, so url_ and
-     * coverUrl_ are never null and the isEmpty checks cannot throw.
+     * The string fields start as the empty string, and all setters reject null, so url_,
+     * coverUrl_ and hash_ are never null and the isEmpty checks cannot throw.
      */
-    private VideoMsgData() {
+    private VideoContent() {
         url_ = "";
         coverUrl_ = "";
+        hash_ = "";
     }
     public static final int URL_FIELD_NUMBER = 1;
-    private String url_;
+    public String url_;
     /**
      * <pre>
      *视频地址
@@ -101,7 +102,7 @@ public  final class VideoMsgData extends
     }
 
     public static final int VIDEOTIME_FIELD_NUMBER = 2;
-    private long videoTime_;
+    public long videoTime_;
     /**
      * <pre>
      *时长
@@ -142,7 +143,7 @@ public  final class VideoMsgData extends
     /**
      * Width divided by height: 1920 by 1080 gives about 1.78.
      */
-    private float whRatio_;
+    public float whRatio_;
     /**
      * <pre>
      *宽高比(宽/高)
@@ -180,7 +181,7 @@ public  final class VideoMsgData extends
     }
 
     public static final int COVERURL_FIELD_NUMBER = 4;
-    private String coverUrl_;
+    public String coverUrl_;
     /**
      * <pre>
      * 封面图下载地址
@@ -249,6 +250,33 @@ public  final class VideoMsgData extends
         coverUrl_ = value.toStringUtf8();
     }
 
+    public static final int SIZE_FIELD_NUMBER = 5;
+    public long size_;
+    public static final int HASHALG_FIELD_NUMBER = 6;
+    public int hashAlg_;
+    public static final int HASH_FIELD_NUMBER = 7;
+    public String hash_;
+
+    private void setSize(long value) {
+
+        size_ = value;
+    }
+    private void setHashAlg(DigestType value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+
+        hashAlg_ = value.getNumber();
+    }
+    private void setHash(
+            String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+
+        hash_ = value;
+    }
+
     public void writeTo(CodedOutputStream output)
             throws IOException {
 
@@ -267,6 +295,15 @@ public  final class VideoMsgData extends
         }
         if (!coverUrl_.isEmpty()) {
             output.writeString(4, getCoverUrl());
+        }
+        if (size_ != 0L) {
+            output.writeInt64(5, size_);
+        }
+        if (hashAlg_ != DigestType.NONE.getNumber()) {
+            output.writeEnum(6, hashAlg_);
+        }
+        if (!hash_.isEmpty()) {
+            output.writeString(7, hash_);
         }
     }
 
@@ -298,57 +335,69 @@ public  final class VideoMsgData extends
             size += CodedOutputStream
                     .computeStringSize(4, getCoverUrl());
         }
+        if (size_ != 0L) {
+            size += CodedOutputStream
+                    .computeInt64Size(5, size_);
+        }
+        if (hashAlg_ != DigestType.NONE.getNumber()) {
+            size += CodedOutputStream
+                    .computeEnumSize(6, hashAlg_);
+        }
+        if (!hash_.isEmpty()) {
+            size += CodedOutputStream
+                    .computeStringSize(7, hash_);
+        }
         memoizedSerializedSize = size;
         return size;
     }
 
-    public static VideoMsgData parseFrom(
+    public static VideoContent parseFrom(
             ByteString data)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
-    public static VideoMsgData parseFrom(
+    public static VideoContent parseFrom(
             ByteString data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static VideoMsgData parseFrom(byte[] data)
+    public static VideoContent parseFrom(byte[] data)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
-    public static VideoMsgData parseFrom(
+    public static VideoContent parseFrom(
             byte[] data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static VideoMsgData parseFrom(InputStream input)
+    public static VideoContent parseFrom(InputStream input)
             throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
-    public static VideoMsgData parseFrom(
+    public static VideoContent parseFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static VideoMsgData parseDelimitedFrom(InputStream input)
+    public static VideoContent parseDelimitedFrom(InputStream input)
             throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
-    public static VideoMsgData parseDelimitedFrom(
+    public static VideoContent parseDelimitedFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static VideoMsgData parseFrom(
+    public static VideoContent parseFrom(
             CodedInputStream input)
             throws IOException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
-    public static VideoMsgData parseFrom(
+    public static VideoContent parseFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
@@ -359,22 +408,22 @@ public  final class VideoMsgData extends
         return
                 (Builder) DEFAULT_INSTANCE.toBuilder();
     }
-    public static Builder newBuilder(VideoMsgData prototype) {
+    public static Builder newBuilder(VideoContent prototype) {
         // Starts from the default and copies in only those prototype fields that differ from their
         // defaults.
         return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**
-     * Protobuf type {@code com.galravan.photon.im.protocol.VideoMsgData}
+     * Protobuf type {@code com.galravan.photon.im.message.VideoContent}
      */
     public static final class Builder extends
             GeneratedMessageLite.Builder<
-                    VideoMsgData, Builder>
+                    VideoContent, Builder>
             implements
-            // @@protoc_insertion_point(builder_implements:com.galravan.photon.im.protocol.VideoMsgData)
-            VideoMsgDataOrBuilder {
-        // Construct using com.galravan.photon.im.protocol.VideoMsgData.newBuilder()
+            // @@protoc_insertion_point(builder_implements:com.galravan.photon.im.message.VideoContent)
+            VideoContentOrBuilder {
+        // Construct using com.galravan.photon.im.message.VideoContent.newBuilder()
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
@@ -578,14 +627,31 @@ public  final class VideoMsgData extends
             return this;
         }
 
-        // @@protoc_insertion_point(builder_scope:com.galravan.photon.im.protocol.VideoMsgData)
+        public Builder setSize(long value) {
+            copyOnWrite();
+            instance.setSize(value);
+            return this;
+        }
+        public Builder setHashAlg(DigestType value) {
+            copyOnWrite();
+            instance.setHashAlg(value);
+            return this;
+        }
+        public Builder setHash(
+                String value) {
+            copyOnWrite();
+            instance.setHash(value);
+            return this;
+        }
+
+        // @@protoc_insertion_point(builder_scope:com.galravan.photon.im.message.VideoContent)
     }
     protected final Object dynamicMethod(
             MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
-                return new VideoMsgData();
+                return new VideoContent();
             }
             case IS_INITIALIZED: {
                 // Any non-null result counts as initialized. There are no required fields, so this
@@ -601,7 +667,7 @@ public  final class VideoMsgData extends
             }
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
-                VideoMsgData other = (VideoMsgData) arg1;
+                VideoContent other = (VideoContent) arg1;
                 // Merge rule for each field: the other value replaces this one only if it is not
                 // the default, so a 0 or an empty string in other never overwrites a set value.
                 url_ = visitor.visitString(
@@ -616,6 +682,15 @@ public  final class VideoMsgData extends
                 coverUrl_ = visitor.visitString(
                         !coverUrl_.isEmpty(), coverUrl_,
                         !other.coverUrl_.isEmpty(), other.coverUrl_);
+                size_ = visitor.visitLong(
+                        size_ != 0L, size_,
+                        other.size_ != 0L, other.size_);
+                hashAlg_ = visitor.visitInt(
+                        hashAlg_ != 0, hashAlg_,
+                        other.hashAlg_ != 0, other.hashAlg_);
+                hash_ = visitor.visitString(
+                        !hash_.isEmpty(), hash_,
+                        !other.hash_.isEmpty(), other.hash_);
                 if (visitor == MergeFromVisitor
                         .INSTANCE) {
 
@@ -670,6 +745,22 @@ public  final class VideoMsgData extends
                                 coverUrl_ = s;
                                 break;
                             }
+                            case 40: {
+
+                                size_ = input.readInt64();
+                                break;
+                            }
+                            case 48: {
+
+                                hashAlg_ = input.readEnum();
+                                break;
+                            }
+                            case 58: {
+                                String s = input.readStringRequireUtf8();
+
+                                hash_ = s;
+                                break;
+                            }
                         }
                     }
                 } catch (InvalidProtocolBufferException e) {
@@ -691,7 +782,7 @@ public  final class VideoMsgData extends
             case GET_PARSER: {
                 // Double-checked locking: PARSER is volatile, so a thread that sees it non-null
                 // also sees a fully built parser.
-                if (PARSER == null) {    synchronized (VideoMsgData.class) {
+                if (PARSER == null) {    synchronized (VideoContent.class) {
                     if (PARSER == null) {
                         PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     }
@@ -704,22 +795,22 @@ public  final class VideoMsgData extends
     }
 
 
-    // @@protoc_insertion_point(class_scope:com.galravan.photon.im.protocol.VideoMsgData)
-    private static final VideoMsgData DEFAULT_INSTANCE;
+    // @@protoc_insertion_point(class_scope:com.galravan.photon.im.message.VideoContent)
+    private static final VideoContent DEFAULT_INSTANCE;
     static {
-        DEFAULT_INSTANCE = new VideoMsgData();
+        DEFAULT_INSTANCE = new VideoContent();
         // The shared default must not change, since the string clear methods and every new builder
         // start from it.
         DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static VideoMsgData getDefaultInstance() {
+    public static VideoContent getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile Parser<VideoMsgData> PARSER;
+    private static volatile Parser<VideoContent> PARSER;
 
-    public static Parser<VideoMsgData> parser() {
+    public static Parser<VideoContent> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,14 +1,14 @@
-package com.galravan.photon.im.protocol;
+package com.galravan.photon.im.message;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Read-only view shared by VideoMsgData and its Builder. Unset strings read as empty and unset
+ * Read-only view shared by VideoContent and its Builder. Unset strings read as empty and unset
  * numbers as zero, so an unset field cannot be told apart from a default value.
  */
-public interface VideoMsgDataOrBuilder extends
-        // @@protoc_insertion_point(interface_extends:com.galravan.photon.im.protocol.VideoMsgData)
+public interface VideoContentOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.galravan.photon.im.message.VideoContent)
         MessageLiteOrBuilder {
 
     /**

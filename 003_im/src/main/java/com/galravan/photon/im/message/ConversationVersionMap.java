@@ -1,0 +1,172 @@
+package com.galravan.photon.im.message;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.WireFormat;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Maps each conversation key to the version the client holds (field 1, map<string, int64>).
+ */
+public final class ConversationVersionMap extends
+		GeneratedMessageLite<ConversationVersionMap, ConversationVersionMap.Builder> {
+	public static final int CLVS_FIELD_NUMBER = 1;
+
+	public MapFieldLite<String, Long> clvs_ = MapFieldLite.emptyMapField();
+
+	private static final ConversationVersionMap DEFAULT_INSTANCE;
+	static {
+		DEFAULT_INSTANCE = new ConversationVersionMap();
+		DEFAULT_INSTANCE.makeImmutable();
+	}
+
+	private ConversationVersionMap() {
+	}
+
+	private static volatile Parser<ConversationVersionMap> PARSER;
+
+	public final void writeTo(CodedOutputStream output) throws IOException {
+		// An empty map writes nothing. Each entry goes out as its own field 1 record, in the map's
+		// iteration order, the same walk getSerializedSize makes.
+		for (Map.Entry<String, Long> entry : clvs_.entrySet()) {
+			ClvsDefaultEntryHolder.defaultEntry.serializeTo(output, 1,
+					entry.getKey(), entry.getValue());
+		}
+	}
+
+	public static final class Builder extends
+			GeneratedMessageLite.Builder<ConversationVersionMap, Builder> {
+		private Builder() {
+			super(DEFAULT_INSTANCE);
+		}
+	}
+
+	public final int getSerializedSize() {
+		int size = memoizedSerializedSize;
+		// -1 means not yet computed. Afterwards the cached size is returned even if the map has
+		// changed.
+		if (size != -1) {
+			return size;
+		}
+		size = 0;
+		for (Map.Entry<String, Long> entry : clvs_.entrySet()) {
+			size += ClvsDefaultEntryHolder.defaultEntry
+					.computeMessageSize(1, entry.getKey(), entry.getValue());
+		}
+
+		memoizedSerializedSize = size;
+		return size;
+	}
+
+	protected final Object dynamicMethod(MethodToInvoke method, Object arg0,
+			Object arg1) {
+		switch (method) {
+		case NEW_MUTABLE_INSTANCE: {
+			return new ConversationVersionMap();
+		}
+		case IS_INITIALIZED: {
+			return DEFAULT_INSTANCE;
+		}
+		case MAKE_IMMUTABLE: {
+			// Freezes the map, so the default instance cannot be changed through it.
+			clvs_.makeImmutable();
+			return null;
+		}
+		case NEW_BUILDER: {
+			return new Builder();
+		}
+		case VISIT: {
+			Visitor visitor = (Visitor) arg0;
+			ConversationVersionMap other = (ConversationVersionMap) arg1;
+			clvs_ = visitor.visitMap(clvs_, other.clvs_);
+			if (visitor == MergeFromVisitor.INSTANCE) {
+			}
+			return this;
+		}
+		case MERGE_FROM_STREAM: {
+			CodedInputStream input = (CodedInputStream) arg0;
+			ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+			try {
+				boolean done = false;
+				while (!done) {
+					int tag = input.readTag();
+					switch (tag) {
+					case 0: {
+						done = true;
+						break;
+					}
+					default: {
+						if (!input.skipField(tag)) {
+							done = true;
+						}
+						break;
+					}
+					// Tag 10 is field 1, wire type 2 (1 << 3 | 2). Each occurrence holds one
+					// key/value entry, and a later entry with a key already seen replaces the
+					// earlier value.
+					case 10: {
+						// The initial map is a shared immutable empty one, so it is copied before
+						// the first insert.
+						if (!clvs_.isMutable()) {
+							clvs_ = clvs_.mutableCopy();
+						}
+						ClvsDefaultEntryHolder.defaultEntry
+								.parseInto(
+										clvs_,
+										input,
+										extensionRegistry);
+						break;
+					}
+					}
+				}
+			} catch (InvalidProtocolBufferException e) {
+				throw new RuntimeException(e.setUnfinishedMessage(this));
+			} catch (IOException e) {
+				throw new RuntimeException(new InvalidProtocolBufferException(
+						e.getMessage()).setUnfinishedMessage(this));
+			} finally {
+			}
+		}
+		case GET_DEFAULT_INSTANCE: {
+			return DEFAULT_INSTANCE;
+		}
+		case GET_PARSER: {
+			if (PARSER == null) {
+				synchronized (ConversationVersionMap.class) {
+					if (PARSER == null) {
+						PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+					}
+				}
+			}
+			return PARSER;
+		}
+		}
+		throw new UnsupportedOperationException();
+	}
+
+	public static Parser<ConversationVersionMap> parser() {
+		return DEFAULT_INSTANCE.getParserForType();
+	}
+
+	static final class ClvsDefaultEntryHolder {
+		/**
+		 * An entry encodes its key as field 1 (string) and its value as field 2 (int64). A key or
+		 * value equal to these defaults is omitted inside the entry.
+		 */
+		static final MapEntryLite<String, Long> defaultEntry = MapEntryLite
+				.newDefaultInstance(
+						WireFormat.FieldType.STRING,
+						"",
+						WireFormat.FieldType.INT64,
+						0L);
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.galravan.photon.im.message;
+
+public interface LoginRequestOrBuilder extends
+    com.google.protobuf.MessageLiteOrBuilder {
+}
