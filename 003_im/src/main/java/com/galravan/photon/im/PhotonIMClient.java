@@ -10,10 +10,10 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.galravan.photon.im.util.DeviceInfo;
-import com.galravan.photon.im.util.Logger;
-import com.galravan.photon.im.util.NetworkUtils;
-import com.galravan.photon.im.util.ProcessUtils;
-import com.galravan.photon.im.util.SdkInitializer;
+import com.galravan.photon.im.util.PhotonLogger;
+import com.galravan.photon.im.util.NetworkMonitor;
+import com.galravan.photon.im.util.ProcessUtil;
+import com.galravan.photon.im.util.AppContext;
 import com.galravan.photon.im.core.init.CoreInitializer;
 import com.galravan.photon.im.message.Badge;
 import com.galravan.photon.im.message.ChatMessage;
@@ -62,7 +62,7 @@ import com.galravan.photon.im.messagebody.PhotonIMVideoBody;
 import com.galravan.photon.im.statistic.IMPeriodicReport;
 import com.galravan.photon.im.statistic.IMRealTimeReport;
 import com.galravan.photon.im.statistic.IMTraceSpan;
-import com.galravan.photon.im.statistic.StatisticInitializer;
+import com.galravan.photon.im.statistic.MMFileLogSetup;
 import com.google.gson.Gson;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -109,7 +109,7 @@ public final class PhotonIMClient {
      * Holds the address of the latest connect(). Traces read it, so before the first connect they
      * report this initial value.
      */
-    private ServerAddress currentAddress = new ServerAddress("default_Address", 8001);
+    private ApAddress currentAddress = new ApAddress("default_Address", 8001);
     private boolean isAuthSuccess = false;
     private boolean isOpenDebugLog = false;
     private boolean isOpenSupportGroup = false;
@@ -201,7 +201,7 @@ public final class PhotonIMClient {
             // DISCONNECTED.
             isConnecting = true;
             if (isNetAvailable) {
-                Logger.info("PIM_CONN", "NetAvailable,Start Reconnect ");
+                PhotonLogger.info("PIM_CONN", "NetAvailable,Start Reconnect ");
                 connect();
                 // The retry ladder advances here, after the reconnect is issued. Level 0 allows 2
                 // attempts, then 8, 32, 64 and 128, so reconnects 1-2 follow a 1 s delay, 3-10 a 2
@@ -215,15 +215,15 @@ public final class PhotonIMClient {
                     final int MAX_RETRY_LEVEL = 5;
                     if (currentRetryLevel < MAX_RETRY_LEVEL) {
                         currentRetryLevel++;
-                        Logger.warn("PIM_CONN", String.format("Auto Connect retry level increase to %d", currentRetryLevel));
+                        PhotonLogger.warn("PIM_CONN", String.format("Auto Connect retry level increase to %d", currentRetryLevel));
                     } else {
-                        Logger.warn("PIM_IM", "Auto Connect at highest level");
+                        PhotonLogger.warn("PIM_IM", "Auto Connect at highest level");
                     }
                 }
             } else {
                 isConnecting = false;
                 connectRetryCount += 1;
-                Logger.info("PIM_CONN", "Network Unavailable 2, Pause Reconnect");
+                PhotonLogger.info("PIM_CONN", "Network Unavailable 2, Pause Reconnect");
                 pausedNetAvailable = true;
             }
         }
@@ -244,35 +244,35 @@ public final class PhotonIMClient {
                     if (stateCross == ConnectStateCross.CONNECTED) {
                         isSucc = "true";
                     }
-                    StatisticsManager.getInstance().reportResult(isSucc, cost);
+                    ImReporter.createReport().reportConnect(isSucc, cost);
                 }
             }
             switch (stateCross) {
                 case CONNECTING:
-                    Logger.info("PIM_CONN", "CONNECTING");
+                    PhotonLogger.info("PIM_CONN", "CONNECTING");
                     if (photonIMStateListener != null) {
                         callPhotonIMStateListener(IM_STATE_CONNECTING, -1, "connecting");
                     }
                     break;
                 case CONNECTED:
-                    Logger.info("PIM_CONN", "CONNECTED");
-                    ServerAddressPool.getInstance().markConnected(currentAddress);
+                    PhotonLogger.info("PIM_CONN", "CONNECTED");
+                    ApAddressCache.createReferee().markSuccess(currentAddress);
                     // Auth is posted so it runs on the process thread, where its timeout message
                     // and the ping chain live.
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            TraceReporter.getInstance().traceEvent(authUserId, "start_auth", currentAddress.host, currentAddress.port);
+                            ImTracer.createTrace().recordApAddress(authUserId, "start_auth", currentAddress.host, currentAddress.port);
                             auth();
                         }
                     });
                     break;
                 case DISCONNECTING:
-                    Logger.info("PIM_CONN", "DISCONNECTING");
+                    PhotonLogger.info("PIM_CONN", "DISCONNECTING");
                     break;
                 case DISCONNECTED:
-                    Logger.info("PIM_CONN", "DISCONNECTED");
-                    TraceReporter.getInstance().traceEvent(authUserId, "connect_failed", currentAddress.host, currentAddress.port);
+                    PhotonLogger.info("PIM_CONN", "DISCONNECTED");
+                    ImTracer.createTrace().recordApAddress(authUserId, "connect_failed", currentAddress.host, currentAddress.port);
                     // After a kick, auth failure or logout, nothing reconnects automatically; only
                     // login clears the flag.
                     if (forbiddenAutoConnect) {
@@ -282,21 +282,21 @@ public final class PhotonIMClient {
                             handler.removeMessages(CHECK_AUTHPACKET);
                         }
                         if (!forbiddenAutoConnect) {
-                            ServerAddressPool.getInstance().markFailed(currentAddress);
+                            ApAddressCache.createReferee().markFailed(currentAddress);
                         }
                         // The reconnect delay comes from the current ladder level: 1000 ms at
                         // level 0, 32000 ms at level 5.
                         if (isNetAccessible()) {
-                            Logger.info("PIM_CONN", String.format("Reconnect Delay %d Seconds", autoRetryLevelStep[currentRetryLevel].delaySeconds));
+                            PhotonLogger.info("PIM_CONN", String.format("Reconnect Delay %d Seconds", autoRetryLevelStep[currentRetryLevel].delaySeconds));
                             handler.postDelayed(connectRunable, autoRetryLevelStep[currentRetryLevel].delaySeconds * 1000);
                         } else {
-                            Logger.info("PIM_CONN", "Network Unavailable 1, Pause Reconnect");
+                            PhotonLogger.info("PIM_CONN", "Network Unavailable 1, Pause Reconnect");
                             pausedNetAvailable = true;
                         }
                     }
                     break;
                 case ERRORDISCONNECT:
-                    Logger.info("PIM_INFO", "ERRORDISCONNECT");
+                    PhotonLogger.info("PIM_INFO", "ERRORDISCONNECT");
                     disconnect();
                     break;
             }
@@ -311,16 +311,16 @@ public final class PhotonIMClient {
     /**
      * Ignored until login has stored a token and user id.
      */
-    private final NetworkUtils.NetworkChangeListener netChangeReceiver = new NetworkUtils.NetworkChangeListener() {
+    private final NetworkMonitor.NetworkChangeListener netChangeReceiver = new NetworkMonitor.NetworkChangeListener() {
         @Override
         public void onNetworkChanged() {
             if (TextUtils.isEmpty(authToken) || TextUtils.isEmpty(authUserId)) {
-                Logger.info("PIM_CONN", "AuthToken Or AuthUserId is Null");
+                PhotonLogger.info("PIM_CONN", "AuthToken Or AuthUserId is Null");
                 return;
             }
-            isNetAvailable = NetworkUtils.isNetworkAvailable();
+            isNetAvailable = NetworkMonitor.isNetworkAvailable();
             if (isNetAvailable) {
-                Logger.info("PIM_CONN", String.format("NetworkChanged available pausedNetAvailable %s , forbiddenAutoConnect %s",
+                PhotonLogger.info("PIM_CONN", String.format("NetworkChanged available pausedNetAvailable %s , forbiddenAutoConnect %s",
                         (pausedNetAvailable ? "true" : "false"),
                         (forbiddenAutoConnect ? "true" : "false")));
                 // A recovered network restarts the ladder at 1 s and cancels a pending probe
@@ -331,21 +331,21 @@ public final class PhotonIMClient {
                 // none is already in progress.
                 if (pausedNetAvailable && !forbiddenAutoConnect) {
                     pausedNetAvailable = false;
-                    Logger.info("PIM_CONN", String.format("Reconnect when network recover,isConnecting %s", (isConnecting ? "true" : "false")));
+                    PhotonLogger.info("PIM_CONN", String.format("Reconnect when network recover,isConnecting %s", (isConnecting ? "true" : "false")));
                     if (!isConnecting) {
                         handler.post(connectRunable);
                     }
                 }
-                TraceReporter.getInstance().traceEvent(authUserId, "client_net_available", currentAddress.host, currentAddress.port);
+                ImTracer.createTrace().recordApAddress(authUserId, "client_net_available", currentAddress.host, currentAddress.port);
             } else {
-                Logger.warn("PIM_CONN", "NetworkChanged Unavailable");
+                PhotonLogger.warn("PIM_CONN", "NetworkChanged Unavailable");
                 // Marked paused so the next available-network change reconnects.
                 pausedNetAvailable = true;
                 disconnect();
                 if (photonIMStateListener != null) {
                     callPhotonIMStateListener(IM_STATE_NET_UNAVAILABLE, -1, "net unavailable");
                 }
-                TraceReporter.getInstance().traceEvent(authUserId, "client_net_unavailable", currentAddress.host, currentAddress.port);
+                ImTracer.createTrace().recordApAddress(authUserId, "client_net_unavailable", currentAddress.host, currentAddress.port);
             }
         }
     };
@@ -360,7 +360,7 @@ public final class PhotonIMClient {
             handler.removeMessages(CHECK_PONGPACKET);
             pongTimeOutRetryCount = 0;
             if (isSendProbePacket) {
-                Logger.info("PIM_INFO", "Recv ProbePacket");
+                PhotonLogger.info("PIM_INFO", "Recv ProbePacket");
                 handler.removeMessages(CHECK_PROBE_PACKET);
                 isSendProbePacket = false;
             }
@@ -417,8 +417,8 @@ public final class PhotonIMClient {
                     }
                     break;
                 case CHECK_PONGPACKET://检查心跳
-                    Logger.info("PIM_INFO", "Ping TimeOut");
-                    TraceReporter.getInstance().traceEvent(authUserId, "ping_timeout", currentAddress.host, currentAddress.port);
+                    PhotonLogger.info("PIM_INFO", "Ping TimeOut");
+                    ImTracer.createTrace().recordApAddress(authUserId, "ping_timeout", currentAddress.host, currentAddress.port);
                     // The first two consecutive pong timeouts resend a ping at once, cancelling
                     // the queued one so the chain does not double. The third disconnects. With
                     // pings at t=0, 15 and 30 s all unanswered, the disconnect comes at about t=45
@@ -430,7 +430,7 @@ public final class PhotonIMClient {
                         }
                         pongTimeOutRetryCount++;
                     } else {
-                        Logger.info("PIM_INFO", "Ping TimeOut Twice，Disconnect");
+                        PhotonLogger.info("PIM_INFO", "Ping TimeOut Twice，Disconnect");
                         if (handler != null) {
                             handler.removeMessages(SEND_PINGPACKET);
                             handler.removeMessages(CHECK_PONGPACKET);
@@ -443,8 +443,8 @@ public final class PhotonIMClient {
                 // callback never arrived, so the link is dropped and the ladder reset so the
                 // reconnect starts at the 1 s delay.
                 case CHECK_AUTHPACKET://检查认证包
-                    TraceReporter.getInstance().traceEvent(authUserId, "auth_timeout", currentAddress.host, currentAddress.port);
-                    Logger.info("PIM_CONN", "Auth TimeOut, Disconnect");
+                    ImTracer.createTrace().recordApAddress(authUserId, "auth_timeout", currentAddress.host, currentAddress.port);
+                    PhotonLogger.info("PIM_CONN", "Auth TimeOut, Disconnect");
                     disconnect();
                     resetAutoRetryLevel();
                     break;
@@ -455,16 +455,16 @@ public final class PhotonIMClient {
                     break;
                 case CHECK_PROBE_PACKET:
                     //send ProbePacket and no recv Pong 3s,disconnect and autoConnect
-                    Logger.info("PIM_INFO", "ProbePacket TimeOut");
+                    PhotonLogger.info("PIM_INFO", "ProbePacket TimeOut");
                     isSendProbePacket = false;
-                    isNetAvailable = NetworkUtils.isNetworkAvailable();
+                    isNetAvailable = NetworkMonitor.isNetworkAvailable();
                     // A missed probe forces a disconnect only when the network is up, auto-connect
                     // is allowed and some auth has succeeded. The resulting DISCONNECTED state
                     // then schedules the reconnect.
                     if (!isNetAvailable || forbiddenAutoConnect || !isOnceAuth) {
                         return true;
                     }
-                    Logger.info("PIM_INFO", "ProbePacket TimeOut,Disconnect");
+                    PhotonLogger.info("PIM_INFO", "ProbePacket TimeOut,Disconnect");
                     disconnect();
                     break;
                 // Listeners are assigned on the process thread, in order with other queued work.
@@ -497,13 +497,13 @@ public final class PhotonIMClient {
      */
     public void init(Context context, String appId) {
 
-        if (!ProcessUtils.getProcessName(context).equals(context.getPackageName())) {
+        if (!ProcessUtil.getProcessName(context).equals(context.getPackageName())) {
             return;
         }
 
-        SdkInitializer.setContext(context);
-        SdkInitializer.setAppId(appId);
-        NetworkUtils.init(context);
+        AppContext.setContext(context);
+        AppContext.setAppId(appId);
+        NetworkMonitor.init(context);
 
         this.context = context;
         this.appId = appId;
@@ -516,7 +516,7 @@ public final class PhotonIMClient {
         IMClientCross.GetInstance().SetConnectStateChangeListener(connectStateListener);
         IMClientCross.GetInstance().SetReceivePongListener(pongListener);
 
-        NetworkUtils.registerListener(netChangeReceiver);
+        NetworkMonitor.addListener(netChangeReceiver);
 
         // pim_j_proc runs the connection state machine and listener calls. pim_recv_thread
         // delivers received messages. pim_send_thread runs sends and their callbacks.
@@ -538,7 +538,7 @@ public final class PhotonIMClient {
     }
 
     public void openDebugLog() {
-        Logger.enable();
+        PhotonLogger.enable();
         IMClientCross.GetInstance().EnableConsole(true);
         isOpenDebugLog = true;
     }
@@ -590,7 +590,7 @@ public final class PhotonIMClient {
             @Override
             public void method(byte[] bytes, long units) {
                 try {
-                    final ImPacket pbPacket = ImPacket.parseFromBytes(bytes);
+                    final ImPacket pbPacket = ImPacket.parseFrom(bytes);
                     if (pbPacket == null) {
                         return;
                     }
@@ -613,7 +613,7 @@ public final class PhotonIMClient {
                     // already there is dropped without reaching the receiver, so a redelivered
                     // message is reported once.
                     if (cacheMessageQueue.contains(message.id)) {
-                        Logger.info("PIM_INFO", "cacheMessageQueue contains msgId");
+                        PhotonLogger.info("PIM_INFO", "cacheMessageQueue contains msgId");
                         cacheMessageQueue.poll();
                         cacheMessageQueue.offer(message.id);
                         return;
@@ -625,13 +625,13 @@ public final class PhotonIMClient {
                         final int MAX_SIZE = 100;
                         if (cacheMessageQueue.size() == MAX_SIZE) {
                             cacheMessageQueue.poll();
-                            Logger.info("PIM_INFO", "cacheMessageQueue remove the head of queue");
+                            PhotonLogger.info("PIM_INFO", "cacheMessageQueue remove the head of queue");
                         }
                     }
 
                     // Empty ids are not cached, so messages without an id are never deduplicated.
                     if (!TextUtils.isEmpty(message.id)) {
-                        Logger.info("PIM_INFO", "cacheMessageQueue add the tail of queue");
+                        PhotonLogger.info("PIM_INFO", "cacheMessageQueue add the tail of queue");
                         cacheMessageQueue.offer(message.id);
                     }
 
@@ -642,7 +642,7 @@ public final class PhotonIMClient {
                             @Override
                             public void run() {
                                 try {
-                                    TraceReporter.getInstance().traceEvent(message.id, "callback_biz", currentAddress.host, currentAddress.port);
+                                    ImTracer.createTrace().recordApAddress(message.id, "callback_biz", currentAddress.host, currentAddress.port);
                                     photonIMMessageReceiver.onReceiveMessage(message, pbPacket.lt_, pbPacket.lv_);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -686,7 +686,7 @@ public final class PhotonIMClient {
             // once per return to the foreground, not on every activity start.
             isForeground = startedActivityCount == 1;
             if (isForeground) {
-                Logger.info("PIM_INFO", new StringBuilder().append("Now is foreGround,isAuthSuccess :").append(isAuthSuccess ? "true" : "false")
+                PhotonLogger.info("PIM_INFO", new StringBuilder().append("Now is foreGround,isAuthSuccess :").append(isAuthSuccess ? "true" : "false")
                         .append(",isNetAvailable:").append(isNetAvailable ? "true" : "false")
                         .append(",forbiddemAutoConnect").append(forbiddenAutoConnect ? "true" : "false")
                         .append(",isOnceAuth:").append(isOnceAuth ? "true" : "false").toString());
@@ -697,13 +697,13 @@ public final class PhotonIMClient {
                     sendProbePacket();
                 }
                 if (handler == null) {
-                    Logger.info("PIM_INFO", "handler is Null");
+                    PhotonLogger.info("PIM_INFO", "handler is Null");
                     return;
                 }
                 // Reconnects only when no auth is live, the network is usable, auto-connect is
                 // allowed, an auth has succeeded before, and no connect is connected or in
                 // progress.
-                if (ProcessUtils.getProcessName(context).equals(context.getPackageName())) {
+                if (ProcessUtil.getProcessName(context).equals(context.getPackageName())) {
                     if (!isAuthSuccess
                             && isNetAccessible()
                             && !forbiddenAutoConnect
@@ -711,7 +711,7 @@ public final class PhotonIMClient {
                             && currentConnectState != ConnectStateCross.CONNECTED
                             && !isConnecting) {
                         handler.post(connectRunable);
-                        TraceReporter.getInstance().traceEvent(authUserId, "client_foreground_try_connect", ServerAddressPool.getInstance().getAddress().host, ServerAddressPool.getInstance().getAddress().port);
+                        ImTracer.createTrace().recordApAddress(authUserId, "client_foreground_try_connect", ApAddressCache.createReferee().getAddress().host, ApAddressCache.createReferee().getAddress().port);
                     }
                 }
             }
@@ -911,7 +911,7 @@ public final class PhotonIMClient {
                 }
                 photonIMMessage.body = buildFilebody(file);
             }
-            TraceReporter.getInstance().traceReceive(photonIMMessage.id, "recv_msg", "msg");
+            ImTracer.createTrace().recordMessage(photonIMMessage.id, "recv_msg", "msg");
         } else if (ImPacket.DataCase.forNumber(pbPacket.dataCase_) == ImPacket.DataCase.GMSG) {//群聊消息
             ChatMessage message = pbPacket.getGmsg();
             photonIMMessage.id = message.id_;
@@ -986,7 +986,7 @@ public final class PhotonIMClient {
                 }
                 photonIMMessage.body = buildFilebody(file);
             }
-            TraceReporter.getInstance().traceReceive(photonIMMessage.id, "recv_msg", "gmsg");
+            ImTracer.createTrace().recordMessage(photonIMMessage.id, "recv_msg", "gmsg");
         } else if (ImPacket.DataCase.forNumber(pbPacket.dataCase_) == ImPacket.DataCase.MSGREAD) {//MsgAck--client-->client
             MsgAck message = pbPacket.getMsgread();
 
@@ -997,7 +997,7 @@ public final class PhotonIMClient {
             photonIMMessage.time = message.time_;
             photonIMMessage.status = 6;
             photonIMMessage.msgId = message.msgIds_;
-            TraceReporter.getInstance().traceReceive(photonIMMessage.id, "recv_msg", "msgRead");
+            ImTracer.createTrace().recordMessage(photonIMMessage.id, "recv_msg", "msgRead");
         } else if (ImPacket.DataCase.forNumber(pbPacket.dataCase_) == ImPacket.DataCase.RECALLMSG) {//RecallMsg--client-->client
             MessageNoticeAck messageNoticeAck = pbPacket.getRecallmsg();
             photonIMMessage.id = messageNoticeAck.id_;
@@ -1013,7 +1013,7 @@ public final class PhotonIMClient {
             photonIMMessage.chatType = 1;
             photonIMMessage.notic = messageNoticeAck.notice_;
             photonIMMessage.msgId.add(messageNoticeAck.msgId_);
-            TraceReporter.getInstance().traceReceive(photonIMMessage.id, "recv_msg", "recallMsg");
+            ImTracer.createTrace().recordMessage(photonIMMessage.id, "recv_msg", "recallMsg");
         } else if (ImPacket.DataCase.forNumber(pbPacket.dataCase_)
                 == ImPacket.DataCase.RECALLGMSG) {//RecallGMsg--client-->client
             MessageNotice messageNotice = pbPacket.getRecallgmsg();
@@ -1026,7 +1026,7 @@ public final class PhotonIMClient {
             photonIMMessage.chatType = 2;
             photonIMMessage.notic = messageNotice.notice_;
             photonIMMessage.msgId.add(messageNotice.msgId_);
-            TraceReporter.getInstance().traceReceive(photonIMMessage.id, "recv_msg", "recallGMsg");
+            ImTracer.createTrace().recordMessage(photonIMMessage.id, "recv_msg", "recallGMsg");
         } else if (ImPacket.DataCase.forNumber(pbPacket.dataCase_) == ImPacket.DataCase.CUSTOMMSG) {//CustomMsg--client-->business-msg
             // Custom messages carry only an id and a body; from, to and chatWith are not filled.
             // Size here is the payload length, while buildCustomBody takes size_ from the message.
@@ -1042,7 +1042,7 @@ public final class PhotonIMClient {
                 photonIMCustomBody.size = customMsg.getData().data_.size();
             }
             photonIMMessage.body = photonIMCustomBody;
-            TraceReporter.getInstance().traceReceive(photonIMMessage.id, "recv_msg", "customMsg");
+            ImTracer.createTrace().recordMessage(photonIMMessage.id, "recv_msg", "customMsg");
         } else if (ImPacket.DataCase.forNumber(pbPacket.dataCase_) == ImPacket.DataCase.DELMSG) {//del msg
             // Delete notices go straight to the delete receiver on pim_recv_thread; without one
             // set, they are only traced. Chat type 1 is passed with an empty extra map.
@@ -1057,7 +1057,7 @@ public final class PhotonIMClient {
                     }
                 });
             }
-            TraceReporter.getInstance().traceReceive(photonIMMessage.id, "recv_msg", "delMsg");
+            ImTracer.createTrace().recordMessage(photonIMMessage.id, "recv_msg", "delMsg");
         } else if (ImPacket.DataCase.forNumber(pbPacket.dataCase_) == ImPacket.DataCase.DELGMSG) {//del gmsg
             if (photonIMDelMessageReceiver != null && recvHandler != null) {
                 final ReadReceipt groupReceipt = (pbPacket.dataCase_ == 17) ? (ReadReceipt) pbPacket.data_ : ReadReceipt.getDefaultInstance();
@@ -1068,7 +1068,7 @@ public final class PhotonIMClient {
                     }
                 });
             }
-            TraceReporter.getInstance().traceReceive(photonIMMessage.id, "recv_msg", "delGmsg");
+            ImTracer.createTrace().recordMessage(photonIMMessage.id, "recv_msg", "delGmsg");
         } else if (ImPacket.DataCase.forNumber(pbPacket.dataCase_) == ImPacket.DataCase.DISCONNECT) {//DisConnect--client-->client
             DisconnectNotice disConnect = pbPacket.dataCase_ == 4 ? (DisconnectNotice) pbPacket.data_ : DisconnectNotice.getDefaultInstance();
             resetAutoRetryLevel();
@@ -1085,9 +1085,9 @@ public final class PhotonIMClient {
                 }
             }
             disconnect();
-            TraceReporter traceReporter = TraceReporter.getInstance();
-            if (TraceSwitch.isEnabled()) {
-                IMTraceSpan span = traceReporter.createSpan(authUserId, "recv_msg");
+            ImTracer traceReporter = ImTracer.createTrace();
+            if (PhotonPrefs.isTraceReportEnabled()) {
+                IMTraceSpan span = traceReporter.buildSpan(authUserId, "recv_msg");
                 Map annotations = span.getAnnotations();
                 annotations.put("ec", disConnect.ec_);
                 annotations.put("em", disConnect.em_);
@@ -1099,33 +1099,33 @@ public final class PhotonIMClient {
             // The server toggles tracing and its interval. Enabling it uploads pending traces at
             // once.
             ReportSettings reportSettings = (pbPacket.dataCase_ == 56) ? (ReportSettings) pbPacket.data_ : ReportSettings.getDefaultInstance();
-            TraceSwitch.setEnabled(reportSettings.enable_);
-            TraceSwitch.setReportInterval(reportSettings.reportInterval_);
-            if (TraceSwitch.isEnabled()) {
-                TraceReporter.getInstance().upload();
+            PhotonPrefs.setTraceReportEnabled(reportSettings.enable_);
+            PhotonPrefs.setTraceReportInterval(reportSettings.reportInterval_);
+            if (PhotonPrefs.isTraceReportEnabled()) {
+                ImTracer.createTrace().scheduleTraceUpload();
             } else {
-                Logger.warn("PIM_INFO", "TraceConfig Enable False");
+                PhotonLogger.warn("PIM_INFO", "TraceConfig Enable False");
             }
         } else if (ImPacket.DataCase.forNumber(pbPacket.dataCase_) == ImPacket.DataCase.IMSTATLOGCONFIG) {
             ReportConfig reportConfig = (pbPacket.dataCase_ == 57) ? (ReportConfig) pbPacket.data_ : ReportConfig.getDefaultInstance();
-            StatisticsManager.getInstance().enabled = reportConfig.enable_;
+            ImReporter.createReport().reportEnabled = reportConfig.enable_;
             // Returns null when statistics are disabled; the receiver drops such packets anyway.
-            if (!StatisticsManager.getInstance().enabled) {
+            if (!ImReporter.createReport().reportEnabled) {
                 return null;
             }
             Indicators indicators = reportConfig.getIndicatorFilter();
-            StatisticsManager.getInstance().indicators = indicators.indicators_;
+            ImReporter.createReport().reportTypes = indicators.indicators_;
             if (ReportConfig.ReportStrategyCase.forNumber(reportConfig.reportStrategyCase_) == ReportConfig.ReportStrategyCase.REALTIMEREPORT) {
-                StatisticsManager.getInstance().realTimeReportEnabled = true;
-                StatisticsManager.getInstance().startRealTimeReport();
+                ImReporter.createReport().realtimeEnabled = true;
+                ImReporter.createReport().reportRealtime();
             } else if (ReportConfig.ReportStrategyCase.forNumber(reportConfig.reportStrategyCase_) == ReportConfig.ReportStrategyCase.PERIODICREPORT) {
-                StatisticsManager.getInstance().periodicReportEnabled = true;
+                ImReporter.createReport().periodicEnabled = true;
                 PeriodConfig periodConfig = (reportConfig.reportStrategyCase_ == 102) ? (PeriodConfig) reportConfig.reportStrategy_ : PeriodConfig.getDefaultInstance();
                 int period = periodConfig.period_;
                 final int minPeriod = 60;
                 // The period is raised to at least 60 s: 0 or 30 becomes 60, 120 stays 120.
-                StatisticsManager.getInstance().reportPeriod = period == 0 ? minPeriod : (period > minPeriod ? period : minPeriod);
-                StatisticsManager.getInstance().startPeriodicReport();
+                ImReporter.createReport().periodSeconds = period == 0 ? minPeriod : (period > minPeriod ? period : minPeriod);
+                ImReporter.createReport().reportPeriodic();
             }
         }
         return photonIMMessage;
@@ -1212,7 +1212,7 @@ public final class PhotonIMClient {
     }
 
     public void setPhotonIMServerType(int serverType) {
-        ResendQueueManager.setServerType(serverType);
+        PhotonConfig.setEnvironment(serverType);
     }
 
     /**
@@ -1229,9 +1229,9 @@ public final class PhotonIMClient {
         }
         String dbPath = file.getAbsolutePath() + File.separator + "imdb_" + userId + ".db";
         IMDatabaseCross.GetInstance().Open(dbPath);
-        StatisticsManager.getInstance().userAttached = true;
-        StatisticInitializer.init(context, appId, userId);
-        StatisticInitializer.start(context);
+        ImReporter.createReport().periodicRunning = true;
+        MMFileLogSetup.setUpReportLogging(context, appId, userId);
+        MMFileLogSetup.setUpTraceLogging(context);
     }
 
     /**
@@ -1279,13 +1279,13 @@ public final class PhotonIMClient {
         this.authUserId = userId;
         this.authToken = token;
         this.authExtraData = extra;
-        ResendQueueManager.setLoginInfo(userId, token, this.dbMode);
+        PhotonConfig.init(userId, token, this.dbMode);
         // Cleared here so a login after a kick, auth failure or logout can reconnect.
         forbiddenAutoConnect = false;
         // A direct connect that does not count toward the retry ladder.
         connect();
-        TraceReporter.getInstance().setAuthInfo(authToken, appId, authUserId);
-        TraceReporter.getInstance().traceEvent(authUserId, "start_login", currentAddress.host, currentAddress.port);
+        ImTracer.createTrace().init(authToken, appId, authUserId);
+        ImTracer.createTrace().recordApAddress(authUserId, "start_login", currentAddress.host, currentAddress.port);
     }
 
     /**
@@ -1305,7 +1305,7 @@ public final class PhotonIMClient {
      * affect the next connect.
      */
     private void connect() {
-        currentAddress = ServerAddressPool.getInstance().getAddress();
+        currentAddress = ApAddressCache.createReferee().getAddress();
         IMClientCross.GetInstance().Connect(currentAddress.host, currentAddress.port, 8);
     }
 
@@ -1345,9 +1345,9 @@ public final class PhotonIMClient {
             int mPort = 0;
             try {
                 mPort = Integer.parseInt(splitStr[1]);
-                ServerAddressPool.getInstance().addRedirectAddress(new ServerAddress(mHost, mPort));
+                ApAddressCache.createReferee().saveAddress(new ApAddress(mHost, mPort));
             } catch (Exception e) {
-                Logger.error("PIM_INFO", e);
+                PhotonLogger.logException("PIM_INFO", e);
             }
         }
     }
@@ -1357,7 +1357,7 @@ public final class PhotonIMClient {
      */
     private void startPingPacket() {
         if (processThread == null && handler == null) {
-            Logger.warn("PIM_CONN", "processThread && handler is null ");
+            PhotonLogger.warn("PIM_CONN", "processThread && handler is null ");
             return;
         }
 
@@ -1379,7 +1379,7 @@ public final class PhotonIMClient {
      */
     private void sendProbePacket() {
         if (handler != null) {
-            Logger.info("PIM_INFO", "Send ProbePacket");
+            PhotonLogger.info("PIM_INFO", "Send ProbePacket");
             isSendProbePacket = true;
             handler.sendEmptyMessage(SEND_PROBE_PACKET);
             handler.sendEmptyMessageDelayed(CHECK_PROBE_PACKET, 3000);
@@ -1403,7 +1403,7 @@ public final class PhotonIMClient {
      * the ladder is reset.
      */
     private boolean isNetAccessible() {
-        Logger.info("PIM_CONN", String.format("isNetAccessible : %s (%b, %d)",
+        PhotonLogger.info("PIM_CONN", String.format("isNetAccessible : %s (%b, %d)",
                 (isNetAvailable || connectRetryCount <= 3) ? "Available" : "Unavailable", isNetAvailable, connectRetryCount));
         return (isNetAvailable || connectRetryCount <= 3);
     }
@@ -1412,7 +1412,7 @@ public final class PhotonIMClient {
         // Returns before the auth timeout is armed. A connected but unauthenticated link is
         // therefore not dropped by this method.
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(authToken) || TextUtils.isEmpty(authUserId) || TextUtils.isEmpty(MData.getMmuid(context))) {
-            Logger.info("PIM_CONN", "Param is Null ");
+            PhotonLogger.info("PIM_CONN", "Param is Null ");
             return;
         }
 
@@ -1449,9 +1449,9 @@ public final class PhotonIMClient {
                 if (handler != null) {
                     handler.removeMessages(CHECK_AUTHPACKET);
                 }
-                TraceReporter traceReporter = TraceReporter.getInstance();
-                if (TraceSwitch.isEnabled()) {
-                    IMTraceSpan span = traceReporter.createSpan(authUserId, "auth_ret");
+                ImTracer traceReporter = ImTracer.createTrace();
+                if (PhotonPrefs.isTraceReportEnabled()) {
+                    IMTraceSpan span = traceReporter.buildSpan(authUserId, "auth_ret");
                     Map annotations = span.getAnnotations();
                     annotations.put("ap", currentAddress.host + ":" + currentAddress.port);
                     annotations.put("ec", ec);
@@ -1459,7 +1459,7 @@ public final class PhotonIMClient {
                     span.setAnnotations(annotations);
                     MMFileHelper.write("PIM_TRACE", new Gson().toJson(span));
                 }
-                StatisticsManager.getInstance().reportResult(ec == 0 ? "true" : "false", l);
+                ImReporter.createReport().reportConnect(ec == 0 ? "true" : "false", l);
                 // 0 starts the heartbeat and resends pending messages. 403/404 and 409 forbid
                 // auto-reconnect and report to the state listener. 405 and 410 disconnect and
                 // allow the ladder to reconnect, with 410 first adding the redirect address. Any
@@ -1486,16 +1486,16 @@ public final class PhotonIMClient {
                         if (photonIMStateListener != null) {
                             callPhotonIMStateListener(IM_STATE_AUTH_SUCCESS, ec, em);
                         }
-                        if (TraceSwitch.isEnabled()) {
-                            TraceReporter.getInstance().upload();
+                        if (PhotonPrefs.isTraceReportEnabled()) {
+                            ImTracer.createTrace().scheduleTraceUpload();
                         }
                         // Statistics reporting starts only when the server sent an extra map.
                         // "public_ip" from it is passed along, null if absent.
                         if (extra != null) {
                             String serverIp = extra.get("public_ip");
-                            StatisticsManager.getInstance().setAuthInfo(authToken, appId, authUserId, serverIp);
-                            StatisticsManager.getInstance().startRealTimeReport();
-                            StatisticsManager.getInstance().startPeriodicReport();
+                            ImReporter.createReport().init(authToken, appId, authUserId, serverIp);
+                            ImReporter.createReport().reportRealtime();
+                            ImReporter.createReport().reportPeriodic();
                         }
                         break;
                     case 403: //auth failured.
@@ -1531,19 +1531,19 @@ public final class PhotonIMClient {
         // The in-memory queue is empty after a process restart, so pending messages are reloaded
         // from the database. Those entries have no callback, and their results go to
         // photonIMReSendCallback.
-        if (ResendQueueManager.getSendingMessages().isEmpty()) {
-            ArrayList<PendingMessage> pendingMessageArrayList = PhotonIMDatabase.getInstance().findSendingMessages();
-            Logger.info("PIM_INFO", "Load Resend Msg From DB");
-            for (PendingMessage message : pendingMessageArrayList) {
-                ResendQueueManager.getSendingMessages().put(message.id, message);
+        if (PhotonConfig.getCacheMap().isEmpty()) {
+            ArrayList<PhotonIMSendingMessage> pendingMessageArrayList = PhotonIMDatabase.getInstance().findSendingMessages();
+            PhotonLogger.info("PIM_INFO", "Load Resend Msg From DB");
+            for (PhotonIMSendingMessage message : pendingMessageArrayList) {
+                PhotonConfig.getCacheMap().put(message.id, message);
             }
         }
-        if (!ResendQueueManager.getSendingMessages().isEmpty()) {
-            TraceReporter traceReporter = TraceReporter.getInstance();
-            int size = ResendQueueManager.getSendingMessages().size();
+        if (!PhotonConfig.getCacheMap().isEmpty()) {
+            ImTracer traceReporter = ImTracer.createTrace();
+            int size = PhotonConfig.getCacheMap().size();
             boolean authState = isAuthSuccess;
-            if (TraceSwitch.isEnabled()) {
-                IMTraceSpan span = traceReporter.createSpan(authUserId, "resend_msg");
+            if (PhotonPrefs.isTraceReportEnabled()) {
+                IMTraceSpan span = traceReporter.buildSpan(authUserId, "resend_msg");
                 Map annotations = span.getAnnotations();
                 annotations.put("auth_state", authState);
                 annotations.put("msg_size", size);
@@ -1553,22 +1553,22 @@ public final class PhotonIMClient {
         }
         // Iterate over a copy so ack callbacks that remove entries from the live queue cannot
         // disturb this loop. it.remove below changes only the copy.
-        HashMap<String, PendingMessage> mMessagesCopy = (HashMap<String, PendingMessage>) ResendQueueManager.getSendingMessages().clone();
-        Set<Map.Entry<String, PendingMessage>> set = mMessagesCopy.entrySet();
-        Iterator<Map.Entry<String, PendingMessage>> it = set.iterator();
+        HashMap<String, PhotonIMSendingMessage> mMessagesCopy = (HashMap<String, PhotonIMSendingMessage>) PhotonConfig.getCacheMap().clone();
+        Set<Map.Entry<String, PhotonIMSendingMessage>> set = mMessagesCopy.entrySet();
+        Iterator<Map.Entry<String, PhotonIMSendingMessage>> it = set.iterator();
         // Stops as soon as auth is lost. The unsent rest stays in the live queue for the next
         // successful auth.
         while (it.hasNext() && isAuthSuccess) {
-            Map.Entry<String, PendingMessage> entry = it.next();
-            final PendingMessage pendingMessage = entry.getValue();
-            TraceReporter.getInstance().traceSend(pendingMessage.id, "send_msg", "msg", isAuthSuccess, true);
-            IMClientCross.GetInstance().SendPacketCallBack(pendingMessage.data, pendingMessage.length, pendingMessage.id, new SendPacketCallbackCross() {
+            Map.Entry<String, PhotonIMSendingMessage> entry = it.next();
+            final PhotonIMSendingMessage pendingMessage = entry.getValue();
+            ImTracer.createTrace().recordAuth(pendingMessage.id, "send_msg", "msg", isAuthSuccess, true);
+            IMClientCross.GetInstance().SendPacketCallBack(pendingMessage.pbData, pendingMessage.pbDataSize, pendingMessage.id, new SendPacketCallbackCross() {
                 @Override
                 public void method(final int ec, final String em, final long ts, long l) {
-                    TraceReporter.getInstance().traceResult(pendingMessage.id, "msg_ret", ec, em);
+                    ImTracer.createTrace().recordError(pendingMessage.id, "msg_ret", ec, em);
                     // The pending entry leaves memory and the database once any result arrives,
                     // whatever ec says.
-                    ResendQueueManager.removeSendingMessage(pendingMessage.id);
+                    PhotonConfig.removeEntryById(pendingMessage.id);
                     PhotonIMDatabase.getInstance().deleteSendingMessage(pendingMessage.id);
                     if (sendHandler == null) {
                         return;
@@ -1577,7 +1577,7 @@ public final class PhotonIMClient {
                         sendHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                Logger.info("PIM_INFO", "SendPacketCallBack Memery Msg");
+                                PhotonLogger.info("PIM_INFO", "SendPacketCallBack Memery Msg");
                                 pendingMessage.callback.onSent(ec, em, ts);
                             }
                         });
@@ -1588,7 +1588,7 @@ public final class PhotonIMClient {
                                 @Override
                                 public void run() {
                                     if (photonIMReSendCallback != null) {
-                                        Logger.info("PIM_INFO", "SendPacketCallBack DB Msg");
+                                        PhotonLogger.info("PIM_INFO", "SendPacketCallBack DB Msg");
                                         photonIMReSendCallback.onSent(ec, em, System.currentTimeMillis(), pendingMessage.chatType, pendingMessage.chatWith, pendingMessage.id);
                                     }
                                 }
@@ -1647,10 +1647,10 @@ public final class PhotonIMClient {
         if (handler != null) {
             handler.removeCallbacks(connectRunable);
             handler.removeMessages(CHECK_AUTHPACKET);
-            TraceReporter.getInstance();
-            TraceSwitch.setEnabled(false);
-            StatisticsManager.getInstance();
-            StatisticsManager.getInstance().userAttached = false;
+            ImTracer.createTrace();
+            PhotonPrefs.setTraceReportEnabled(false);
+            ImReporter.createReport();
+            ImReporter.createReport().periodicRunning = false;
         }
     }
 
@@ -1678,7 +1678,7 @@ public final class PhotonIMClient {
                 isOnceAuth = false;
                 isNetAvailable = true;
                 pausedNetAvailable = false;
-                ResendQueueManager.clear();
+                PhotonConfig.clearCache();
                 // disconnect() posts another task, so the native disconnect runs after this whole
                 // block.
                 disconnect();
@@ -1689,7 +1689,7 @@ public final class PhotonIMClient {
                 // Native packet receivers are removed; setPhotonIMMessageReceiver must be called
                 // again for messages to arrive.
                 IMClientCross.GetInstance().RemoveAllPacketReceiver();
-                TraceReporter.getInstance().traceEvent(authUserId, "start_logout", currentAddress.host, currentAddress.port);
+                ImTracer.createTrace().recordApAddress(authUserId, "start_logout", currentAddress.host, currentAddress.port);
             }
         });
     }
@@ -1807,7 +1807,7 @@ public final class PhotonIMClient {
                                 sendHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Logger.warn("PIM", new StringBuilder().append("[上传失败---> ec:").append(ec).append(" em:").append(em).append("]").toString());
+                                        PhotonLogger.warn("PIM", new StringBuilder().append("[上传失败---> ec:").append(ec).append(" em:").append(em).append("]").toString());
                                         callback.onSent(-101, em, 0);
                                     }
                                 });
@@ -2083,18 +2083,18 @@ public final class PhotonIMClient {
         sendHandler.post(new Runnable() {
             @Override
             public void run() {
-                TraceReporter.getInstance().traceSend(message.id, "send_msg", "msg", isAuthSuccess, false);
+                ImTracer.createTrace().recordAuth(message.id, "send_msg", "msg", isAuthSuccess, false);
                 // The resend policy decides per message. Login: neither queued nor persisted.
                 // ColdStart: queued in memory only, so it is lost on restart. Anything else:
                 // queued in memory and saved to the database. onForbiddenAutoResend may be called
                 // twice for one message.
                 if (photonIMForbiddenAutoResend != null && IMForbidenAutoResendTypeLogin == photonIMForbiddenAutoResend.onForbiddenAutoResend()) {
-                    Logger.info("PIM_INFO", "IMForbidenAutoResendType IMForbidenAutoResendTypeLogin ");
+                    PhotonLogger.info("PIM_INFO", "IMForbidenAutoResendType IMForbidenAutoResendTypeLogin ");
                 } else if (photonIMForbiddenAutoResend != null && IMForbidenAutoResendTypeColdStart == photonIMForbiddenAutoResend.onForbiddenAutoResend()) {
-                    ResendQueueManager.getSendingMessages().put(message.id, new PendingMessage(message.id, message.chatWith, message.chatType, data, data.length, callback));
+                    PhotonConfig.getCacheMap().put(message.id, new PhotonIMSendingMessage(message.id, message.chatWith, message.chatType, data, data.length, callback));
                 } else {
-                    ResendQueueManager.getSendingMessages().put(message.id, new PendingMessage(message.id,message.chatWith,message.chatType,data,data.length,callback));
-                    PhotonIMDatabase.getInstance().saveSendingMessage(new PendingMessage(message.id, message.chatWith, message.chatType, data, data.length));
+                    PhotonConfig.getCacheMap().put(message.id, new PhotonIMSendingMessage(message.id,message.chatWith,message.chatType,data,data.length,callback));
+                    PhotonIMDatabase.getInstance().saveSendingMessage(new PhotonIMSendingMessage(message.id, message.chatWith, message.chatType, data, data.length));
                 }
                 // Before auth, a queued message is sent later by authSuccessReSendMessage and this
                 // callback gets no result now. Under the Login policy nothing is queued, so no
@@ -2105,19 +2105,19 @@ public final class PhotonIMClient {
                 IMClientCross.GetInstance().SendPacketCallBack(data, data.length, message.id, new SendPacketCallbackCross() {
                     @Override
                     public void method(final int ec, final String em, final long ts, long l) {
-                        TraceReporter.getInstance().traceResult(message.id, "msg_ret", ec, em);
-                        StatisticsManager statisticsManager = StatisticsManager.getInstance();
+                        ImTracer.createTrace().recordError(message.id, "msg_ret", ec, em);
+                        ImReporter statisticsManager = ImReporter.createReport();
                         // A null or empty indicator filter means report everything. Otherwise send
                         // results are reported only when "im-connect-ap" is listed.
-                        if (statisticsManager.enabled && statisticsManager.userAttached
-                                && (statisticsManager.indicators == null || statisticsManager.indicators.isEmpty()
-                                || statisticsManager.indicators.contains("im-connect-ap"))) {
+                        if (statisticsManager.reportEnabled && statisticsManager.periodicRunning
+                                && (statisticsManager.reportTypes == null || statisticsManager.reportTypes.isEmpty()
+                                || statisticsManager.reportTypes.contains("im-connect-ap"))) {
                             // Reported cost is capped at 5000 ms; a 7200 ms send is recorded as
                             // 5000.
                             long cost = l > 5000L ? 5000L : l;
-                            Logger.warn("PIM", new StringBuilder("reportSendMsg retEc:").append(ec).append(" cost:").append(cost).toString());
-                            if (statisticsManager.realTimeReportEnabled) {
-                                Map attributes = statisticsManager.buildAttributes(cost);
+                            PhotonLogger.warn("PIM", new StringBuilder("reportSendMsg retEc:").append(ec).append(" cost:").append(cost).toString());
+                            if (statisticsManager.realtimeEnabled) {
+                                Map attributes = statisticsManager.buildParams(cost);
                                 attributes.put("ret_ec", ec);
                                 IMRealTimeReport.LogsBean bean = new IMRealTimeReport.LogsBean();
                                 bean.setAttributes(attributes);
@@ -2125,17 +2125,17 @@ public final class PhotonIMClient {
                                 bean.setTime(System.currentTimeMillis());
                                 // The real-time log list is capped at 1000 entries by dropping the
                                 // oldest.
-                                if (statisticsManager.realTimeReport.getLogs().size() >= 1000) {
-                                    statisticsManager.realTimeReport.getLogs().remove(0);
+                                if (statisticsManager.realtimeReport.getLogs().size() >= 1000) {
+                                    statisticsManager.realtimeReport.getLogs().remove(0);
                                 }
-                                statisticsManager.realTimeReport.getLogs().add(bean);
-                                statisticsManager.startRealTimeReport();
+                                statisticsManager.realtimeReport.getLogs().add(bean);
+                                statisticsManager.reportRealtime();
                             }
-                            if (statisticsManager.periodicReportEnabled) {
+                            if (statisticsManager.periodicEnabled) {
                                 IMPeriodicReport report = new IMPeriodicReport();
                                 report.setIndicator("im-send-msg");
                                 report.setTime(System.currentTimeMillis());
-                                Map attributes = statisticsManager.buildAttributes(cost);
+                                Map attributes = statisticsManager.buildParams(cost);
                                 attributes.put("ret_ec", ec);
                                 report.setAttributes(attributes);
                                 MMFileHelper.write("PIM_REPORT", new Gson().toJson(report));
@@ -2148,7 +2148,7 @@ public final class PhotonIMClient {
                                 @Override
                                 public void run() {
                                     callback.onSent(ec, em, ts);
-                                    ResendQueueManager.removeSendingMessage(message.id);//收到回包移除消息
+                                    PhotonConfig.removeEntryById(message.id);//收到回包移除消息
                                     PhotonIMDatabase.getInstance().deleteSendingMessage(message.id);
                                 }
                             });
@@ -2265,7 +2265,7 @@ public final class PhotonIMClient {
         sendHandler.post(new Runnable() {
             @Override
             public void run() {
-                Logger.info("PIM_INFO", "send read Msg ");
+                PhotonLogger.info("PIM_INFO", "send read Msg ");
                 IMClientCross.GetInstance().SendPacketCallBack(data, data.length, requestId, new SendPacketCallbackCross() {
                     @Override
                     public void method(final int ec, final String em, final long ts, long l) {

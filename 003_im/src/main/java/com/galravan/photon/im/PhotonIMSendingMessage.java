@@ -10,15 +10,21 @@ public class PhotonIMSendingMessage {
     public int chatType;
     public byte[] pbData;
     public long pbDataSize;
+    public PhotonIMClient.PhotonIMSendCallback callback;
 
     public PhotonIMSendingMessage() {
     }
 
     public PhotonIMSendingMessage(String id, String chatWith, int chatType, byte[] pbData, int pbDataSize) {
+        this(id, chatWith, chatType, pbData, pbDataSize, null);
+    }
+
+    public PhotonIMSendingMessage(String id, String chatWith, int chatType, byte[] pbData, int pbDataSize, PhotonIMClient.PhotonIMSendCallback callback) {
         this.id = id;
         this.chatWith = chatWith;
         this.chatType = chatType;
         this.pbData = pbData;
         this.pbDataSize = pbDataSize;
+        this.callback = callback;
     }
 }

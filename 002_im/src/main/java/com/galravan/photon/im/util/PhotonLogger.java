@@ -48,6 +48,16 @@ public final class PhotonLogger {
 		}
 	}
 
+	public static void warn(String tag, String format, Object... args) {
+		if (enabled) {
+			String msg = format;
+			if (args.length != 0) {
+				msg = String.format(format, args);
+			}
+			Log.w(tag, msg);
+		}
+	}
+
 	public static void error(String tag, String format, Object... args) {
 		if (enabled) {
 			String msg = format;

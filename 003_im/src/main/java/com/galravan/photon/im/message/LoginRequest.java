@@ -110,6 +110,18 @@ public final class LoginRequest extends
         return i2;
     }
 
+    public String getAppId() {
+        return appId_;
+    }
+
+    public String getToken() {
+        return token_;
+    }
+
+    public String getUserId() {
+        return userId_;
+    }
+
     public static Builder newBuilder() {
         return (Builder) DEFAULT_INSTANCE.toBuilder();
     }

@@ -1,0 +1,350 @@
+// Stand-in for the native IM client of photon_im_jni (IMClientCross) and for the IM server behind
+// it: the C stand-in returns the one instance of this class from IMClientCross.CppProxy.GetInstance()
+// and hands it the listeners of IMTraceLogUtilJNI / AnalyticsUtilJNI. Nothing is dialled: Connect
+// reports CONNECTING then CONNECTED; Auth reads the LoginRequest and answers as a sign-in server
+// would (ec 0, or 403 for a refused token); pings are answered with a pong; Disconnect reports
+// DISCONNECTING then DISCONNECTED. Like the native client it calls back from a thread of its own
+// ("im_core"), a HandlerThread whose looper a test can idle.
+package com.galravan.photon.standin;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import com.galravan.photon.im.core.gen.AnalyticsUtilListener;
+import com.galravan.photon.im.core.gen.AuthCallbackCross;
+import com.galravan.photon.im.core.gen.ConnectStateCross;
+import com.galravan.photon.im.core.gen.ConnectStateListenerCross;
+import com.galravan.photon.im.core.gen.DBModeCross;
+import com.galravan.photon.im.core.gen.IMClientCross;
+import com.galravan.photon.im.core.gen.IMTraceLogUtilListener;
+import com.galravan.photon.im.core.gen.PacketReceiverCross;
+import com.galravan.photon.im.core.gen.ReceivePongListenerCross;
+import com.galravan.photon.im.core.gen.SendPacketCallbackCross;
+import com.galravan.photon.im.core.gen.SyncEventListenerCross;
+import com.galravan.photon.im.message.ImPacket;
+import com.galravan.photon.im.message.LoginRequest;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class IMClientStandIn extends IMClientCross {
+    private static volatile IMTraceLogUtilListener traceLogListener;
+    private static volatile AnalyticsUtilListener analyticsListener;
+
+    private final Handler core;
+    private final Set<String> refusedTokens = ConcurrentHashMap.newKeySet();
+    private final Map<Integer, PacketReceiverCross> receivers = new ConcurrentHashMap<>();
+    private final List<String> connects = new ArrayList<>();
+    private volatile ConnectStateListenerCross stateListener;
+    private volatile ReceivePongListenerCross pongListener;
+    private volatile SyncEventListenerCross syncListener;
+    private volatile boolean connected;
+    private volatile boolean failConnects;
+    private volatile boolean silentAuth;
+    private volatile String currentUserId;
+    private volatile String authUserId;
+    private volatile DBModeCross dbMode = DBModeCross.NODB;
+    private volatile boolean autoConsume;
+    private volatile boolean console;
+    private volatile int disconnects;
+    private volatile int pings;
+
+    public IMClientStandIn() {
+        HandlerThread thread = new HandlerThread("im_core");
+        thread.start();
+        core = new Handler(thread.getLooper());
+    }
+
+    /** The one instance, as the SDK gets it. */
+    public static IMClientStandIn get() {
+        return (IMClientStandIn) IMClientCross.GetInstance();
+    }
+
+    static void setTraceLogListener(IMTraceLogUtilListener listener) {
+        traceLogListener = listener;
+    }
+
+    static void setAnalyticsListener(AnalyticsUtilListener listener) {
+        analyticsListener = listener;
+    }
+
+    public static IMTraceLogUtilListener traceLogListener() {
+        return traceLogListener;
+    }
+
+    public Looper looper() {
+        return core.getLooper();
+    }
+
+    // ---- what a run or a test tells the server side
+
+    /** Auth with this token is answered with 403 from now on. */
+    public void refuseToken(String token) {
+        refusedTokens.add(token);
+    }
+
+    /** While set, connects fail (CONNECTING then DISCONNECTED), as with an unreachable AP. */
+    public void failConnects(boolean fail) {
+        failConnects = fail;
+    }
+
+    /** While set, auth requests get no answer, as when the server never replies. */
+    public void silentAuth(boolean silent) {
+        silentAuth = silent;
+    }
+
+    /** The link drops (DISCONNECTED), as when the server or the network closes it. */
+    public void dropConnection() {
+        core.post(() -> {
+            if (connected) {
+                connected = false;
+                report(ConnectStateCross.DISCONNECTED, 0);
+            }
+        });
+    }
+
+    /** Delivers a packet as the server pushes it, to the receiver registered for its data case. */
+    public void deliver(ImPacket packet) {
+        final byte[] data = packet.toByteArray();
+        core.post(() -> {
+            PacketReceiverCross receiver = receivers.get(packet.dataCase_);
+            if (connected && receiver != null) {
+                receiver.method(data, data.length);
+            }
+        });
+    }
+
+    /** Forgets what the server side was told and what was counted, for the next run. */
+    public synchronized void reset() {
+        refusedTokens.clear();
+        failConnects = false;
+        silentAuth = false;
+        connects.clear();
+        disconnects = 0;
+        pings = 0;
+        authUserId = null;
+    }
+
+    // ---- what a run or a test reads back
+
+    /** "host:port" of every Connect, oldest first. */
+    public synchronized List<String> connects() {
+        return new ArrayList<>(connects);
+    }
+
+    public int disconnects() {
+        return disconnects;
+    }
+
+    public int pings() {
+        return pings;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    /** The user id of the last successful auth. */
+    public String authUserId() {
+        return authUserId;
+    }
+
+    public String currentUserId() {
+        return currentUserId;
+    }
+
+    public DBModeCross dbMode() {
+        return dbMode;
+    }
+
+    public boolean autoConsume() {
+        return autoConsume;
+    }
+
+    public boolean consoleEnabled() {
+        return console;
+    }
+
+    public Set<Integer> receiverTypes() {
+        return receivers.keySet();
+    }
+
+    // ---- IMClientCross
+
+    @Override
+    public void SetCurrentUserId(String userId) {
+        currentUserId = userId;
+    }
+
+    @Override
+    public void SetDBMode(DBModeCross mode) {
+        dbMode = mode;
+    }
+
+    @Override
+    public void SetConnectStateChangeListener(ConnectStateListenerCross lis) {
+        stateListener = lis;
+    }
+
+    @Override
+    public void Connect(String server, int port, int heartBeatTS) {
+        synchronized (this) {
+            connects.add(server + ":" + port);
+        }
+        final long start = System.nanoTime();
+        core.post(() -> {
+            connected = false;
+            report(ConnectStateCross.CONNECTING, 0);
+            long cost = Math.max(1, (System.nanoTime() - start) / 1000000);
+            if (failConnects) {
+                report(ConnectStateCross.DISCONNECTED, cost);
+            } else {
+                connected = true;
+                report(ConnectStateCross.CONNECTED, cost);
+            }
+        });
+    }
+
+    @Override
+    public void Disconnect() {
+        disconnects++;
+        core.post(() -> {
+            report(ConnectStateCross.DISCONNECTING, 0);
+            connected = false;
+            report(ConnectStateCross.DISCONNECTED, 0);
+        });
+    }
+
+    /** Unsent when not connected: the caller's auth timeout then fires. */
+    @Override
+    public void Auth(byte[] authPacker, long ts, AuthCallbackCross cb) {
+        final long start = System.nanoTime();
+        core.post(() -> {
+            if (!connected || silentAuth) {
+                return;
+            }
+            long cost = Math.max(1, (System.nanoTime() - start) / 1000000);
+            LoginRequest login;
+            try {
+                ImPacket packet = ImPacket.parseFrom(authPacker);
+                login = packet.dataCase_ == ImPacket.AUTH_FIELD_NUMBER ? (LoginRequest) packet.data_ : null;
+            } catch (InvalidProtocolBufferException e) {
+                login = null;
+            }
+            if (login == null || login.getToken().isEmpty() || login.getUserId().isEmpty()) {
+                cb.method(404, "bad auth packet", "", null, cost);
+            } else if (refusedTokens.contains(login.getToken())) {
+                cb.method(403, "token refused", "", null, cost);
+            } else {
+                authUserId = login.getUserId();
+                HashMap<String, String> extra = new HashMap<>();
+                extra.put("public_ip", "127.0.0.1");
+                cb.method(0, "", connects().get(connects().size() - 1), extra, cost);
+            }
+        });
+    }
+
+    @Override
+    public void SendPingPacket() {
+        pings++;
+        core.post(() -> {
+            ReceivePongListenerCross lis = pongListener;
+            if (connected && lis != null) {
+                lis.method();
+            }
+        });
+    }
+
+    /** Answered once with ec 0 and the server time when connected; lost otherwise. */
+    @Override
+    public void SendPacketCallBack(byte[] data, long ts, String dataCbId, SendPacketCallbackCross cb) {
+        final long start = System.nanoTime();
+        core.post(() -> {
+            if (connected) {
+                cb.method(0, "", System.currentTimeMillis(), Math.max(1, (System.nanoTime() - start) / 1000000));
+            }
+        });
+    }
+
+    @Override
+    public void SendPacket(byte[] data, long ts) {
+        throw notYet("SendPacket");
+    }
+
+    @Override
+    public void RegisterPacketReceiver(int packetType, PacketReceiverCross lis) {
+        receivers.put(packetType, lis);
+    }
+
+    @Override
+    public void RemovePacketReceiver(int packetType) {
+        receivers.remove(packetType);
+    }
+
+    @Override
+    public void RemoveAllPacketReceiver() {
+        receivers.clear();
+    }
+
+    @Override
+    public void SetSyncEventListener(SyncEventListenerCross lis) {
+        syncListener = lis;
+    }
+
+    @Override
+    public void StartSync() {
+        throw notYet("StartSync");
+    }
+
+    @Override
+    public void StopSync() {
+        throw notYet("StopSync");
+    }
+
+    @Override
+    public void RequestSync() {
+        throw notYet("RequestSync");
+    }
+
+    @Override
+    public void SetAutoConsumePacker(boolean ac) {
+        autoConsume = ac;
+    }
+
+    @Override
+    public void ConsumePacket(HashMap<String, Long> items) {
+        throw notYet("ConsumePacket");
+    }
+
+    @Override
+    public void ConsumePacketLV(String sync_key, long lv) {
+        throw notYet("ConsumePacketLV");
+    }
+
+    @Override
+    public void SetReceivePongListener(ReceivePongListenerCross lis) {
+        pongListener = lis;
+    }
+
+    @Override
+    public void EnableConsole(boolean enable) {
+        console = enable;
+    }
+
+    private void report(ConnectStateCross state, long cost) {
+        ConnectStateListenerCross lis = stateListener;
+        if (lis != null) {
+            lis.method(state, cost);
+        }
+    }
+
+    private static UnsupportedOperationException notYet(String name) {
+        return new UnsupportedOperationException("IMClientStandIn does not stand in for " + name + " yet");
+    }
+}
