@@ -10,16 +10,20 @@ import static com.galravan.photon.im.PhotonIMClient.IM_STATE_AUTH_FAILED;
 import static com.galravan.photon.im.PhotonIMClient.IM_STATE_AUTH_SUCCESS;
 import static com.galravan.photon.im.PhotonIMClient.IM_STATE_CONNECTING;
 import static java.util.Arrays.asList;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.galravan.photon.im.core.gen.DBModeCross;
 import com.galravan.photon.im.message.ImPacket;
 import com.galravan.photon.im.util.AppContext;
+import com.galravan.photon.im.util.NetworkMonitor;
 import com.galravan.photon.standin.IMClientStandIn;
 import com.galravan.photon.standin.IMDatabaseStandIn;
 import com.galravan.photon.standin.ImEndpoints;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -123,6 +128,31 @@ public class PhotonIMClientTest {
     }
 
     @Test
+    public void statisticsAndTracesReachTheirEndpoints() throws Exception {
+        client = start();
+        shadowOf(NetworkMonitor.context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // As the server's trace and statistics config packets set them.
+        PhotonPrefs.setTraceReportEnabled(true);
+        PhotonPrefs.setTraceReportInterval(1);
+        login(client, "u1", "token-1", null);
+        ImReporter reporter = ImReporter.createReport();
+        reporter.reportEnabled = true;
+        reporter.realtimeEnabled = true;
+        core.dropConnection();
+        settle();
+        advance(1_000);
+        // Each upload is sent as it is then; one that went out after an earlier one's answer has
+        // no logs left.
+        await(() -> uploaded("realtime", "im-connect-ap") != null && uploaded("trace", "start_auth") != null);
+        reporter.reportEnabled = false;
+        reporter.realtimeEnabled = false;
+        for (ImEndpoints.Upload u : asList(uploaded("realtime", "im-connect-ap"), uploaded("trace", "start_auth"))) {
+            assertEquals(asList(ImTestSupport.APP_ID, "u1", "token-1"), asList(u.appId, u.userId, u.token));
+        }
+    }
+
+    @Test
     public void refusedTokenFailsAuthAndStaysOffline() throws Exception {
         client = start();
         core.refuseToken("bad-token");
@@ -206,6 +236,15 @@ public class PhotonIMClientTest {
         advance(60_000);
         assertEquals(1, core.connects().size());
         assertFalse(core.isConnected());
+    }
+
+    private static ImEndpoints.Upload uploaded(String kind, String content) {
+        for (ImEndpoints.Upload u : ImEndpoints.uploads(kind)) {
+            if (u.body.contains(content)) {
+                return u;
+            }
+        }
+        return null;
     }
 
     private static List<String> threadNames() {
