@@ -63,9 +63,12 @@ public class PhotonIMClientTest {
 
     @Test
     public void startWiresTheNativeCoreAndTheSettings() throws Exception {
+        List<String> before = threadNames();
         client = start();
         assertEquals(ImTestSupport.APP_ID, AppContext.getUid());
-        assertTrue(threadNames().containsAll(asList("pim_j_proc", "pim_recv_thread", "pim_send_thread")));
+        for (String name : asList("pim_j_proc", "pim_recv_thread", "pim_send_thread")) {
+            assertEquals(Collections.frequency(before, name) + 1, Collections.frequency(threadNames(), name));
+        }
         client.openDebugLog();
         client.setDBMode(PhotonIMClient.DB_ASYNC);
         client.setAutoConsumePacket(true);
