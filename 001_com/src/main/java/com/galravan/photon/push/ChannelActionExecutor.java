@@ -29,7 +29,7 @@ final class ChannelActionExecutor implements ActionExecutor {
                 args.putString("channel", ChannelUtils.getChannelId());
             }
             if (args.getString("package") == null) {
-                args.putString("package", AppInfo.getPackageName());
+                args.putString("package", AppInfo.getMainPackageName());
             }
             String channelId = args.getString("channel");
             MDLog.i("MoPush-Channel", "*===* executeAction[%s] channelId=%s", new Object[]{actionName, channelId});

@@ -24,7 +24,7 @@ final class LogoutFromFileTask implements Runnable {
         String filePath = PushApi.logoutFilePath;
         try {
             File logoutFile = new File(filePath);
-            String content = FileUtils.read(logoutFile);
+            String content = FileUtils.readString(logoutFile);
             // Content without a comma makes abc[1] throw, which is only logged.
             String[] abc = content.split(",");
             HashMap<String, String> args = new HashMap<>(3);
@@ -36,7 +36,7 @@ final class LogoutFromFileTask implements Runnable {
             // The file is kept unless ec is 0, so it can be replayed again; a missing ec counts as
             // -1.
             if (ec == 0) {
-                FileUtils.delete(logoutFile);
+                FileUtils.deleteFile(logoutFile);
             }
             MDLog.e("MoPush-API", "logoutFromFile 成功");
         } catch (Exception e) {

@@ -46,7 +46,7 @@ final class LogoutTask implements Runnable {
                 try {
                     String content = token + "," + appId;
                     File logoutFile = new File(PushApi.logoutFilePath);
-                    FileUtils.write(logoutFile, content);
+                    FileUtils.writeString(logoutFile, content);
                 } catch (IOException e1) {
                 }
             }

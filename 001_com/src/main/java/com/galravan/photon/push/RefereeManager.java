@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.galravan.mdlog.MDLog;
-import com.galravan.photon.push.util.NetworkMonitor;
+import com.galravan.photon.im.util.NetworkMonitor;
 import com.galravan.photon.push.util.TaskExecutor;
 
 import java.util.Arrays;
@@ -54,7 +54,7 @@ class RefereeManager
         // Restores the persisted refresh time, so a restart soon after a refresh does not download
         // again.
         this.lastUpdateTime = RefereeCache.getPreferences().getLong("p_referee_last_update_time", 0);
-        this.refereeUpdateInterval = RefereeCache.getPreferences().getLong("p_referee_update_interval", 86400);
+        this.refereeUpdateInterval = RefereeCache.getPreferences().getLong("p_referee_update_interval", 86400 * 1000L);
         // With lastUpdateTime still 0 on first run, this always schedules a refresh.
         refreshIfStale();
     }

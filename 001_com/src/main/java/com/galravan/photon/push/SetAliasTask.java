@@ -26,7 +26,7 @@ final class SetAliasTask
         {
             Bundle paramsChBr = new Bundle();
             paramsChBr.putString("key_alias", alias);
-            paramsChBr.putString("key_pkg", AppInfo.getPackageName());
+            paramsChBr.putString("key_pkg", AppInfo.getMainPackageName());
             chBr.call(paramsChBr, "set_alias");
         }
     }

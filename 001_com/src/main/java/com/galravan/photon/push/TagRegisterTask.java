@@ -10,7 +10,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * Sends one tag registration and always reports the outcome through notifyResult with code 5,
+ * Sends one tag registration and always reports the outcome through onResult with code 5,
  * whether it succeeds or fails.
  */
 final class TagRegisterTask implements Runnable {
@@ -37,18 +37,18 @@ final class TagRegisterTask implements Runnable {
             }
 
             params.put("tag", this.tag);
-            params.put("keystore_sha1", AppInfo.getKeystoreSha1());
+            params.put("keystore_sha1", AppInfo.getSignatureSha1());
             // The endpoint follows the same alias check as the params: an empty or null alias
             // picks the token endpoint.
             String url = TextUtils.isEmpty(this.alias) ? "https://push-api.example/push/tag/regTokenTag" : "https://push-api.example/push/tag/regAliasTag";
-            String response = PushApi.access$300(url, params);
+            String response = PushApi.post(url, params);
             JSONObject json = new JSONObject(response);
             // A response without "ec" reports code 0.
-            PhotonPushManager.getInstance().notifyResult(5, json.optInt("ec"), json.optString("em"));
+            PhotonPushManager.getInstance().onResult(5, json.optInt("ec"), json.optString("em"));
         } catch (Exception e) {
             MDLog.printErrStackTrace("MoPush-API", e);
             // Any exception, including a non-JSON response, reports code -1.
-            PhotonPushManager.getInstance().notifyResult(5, -1, "异常：" + e.getMessage());
+            PhotonPushManager.getInstance().onResult(5, -1, "异常：" + e.getMessage());
         }
 
     }

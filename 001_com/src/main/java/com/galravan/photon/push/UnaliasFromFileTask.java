@@ -24,7 +24,7 @@ final class UnaliasFromFileTask implements Runnable {
         String filePath = PushApi.unaliasFilePath;
         try {
             File unaliasFile = new File(filePath);
-            String content = FileUtils.read(unaliasFile);
+            String content = FileUtils.readString(unaliasFile);
             String[] abc = content.split(",");
             HashMap<String, String> args = new HashMap<>(3);
             args.put("token", abc[0]);
@@ -41,7 +41,7 @@ final class UnaliasFromFileTask implements Runnable {
             // Only on ec 0 are the file deleted and the alias dropped locally; otherwise the file
             // stays for a later replay.
             if (ec == 0) {
-                FileUtils.delete(unaliasFile);
+                FileUtils.deleteFile(unaliasFile);
                 AliasStore.remove(abc[2]);
             }
             MDLog.e("MoPush-API", "unAliasFromFile 成功");

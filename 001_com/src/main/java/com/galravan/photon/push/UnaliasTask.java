@@ -65,7 +65,7 @@ final class UnaliasTask implements Runnable {
                         content = token + "," + appId + "," + alias + "," + sn;
                     }
                     File unaliasFile = new File(PushApi.unaliasFilePath);
-                    FileUtils.write(unaliasFile, content);
+                    FileUtils.writeString(unaliasFile, content);
                 } catch (IOException e1) {
                 }
             }

@@ -42,7 +42,7 @@ final class UnregisterTagTask implements Runnable {
                 args.put("alias", alias);
             }
             args.put("tag", tag);
-            args.put("keystore_sha1", AppInfo.getKeystoreSha1());
+            args.put("keystore_sha1", AppInfo.getSignatureSha1());
             String url;
             // Without an alias the tag is removed from the token, otherwise from the alias.
             if (TextUtils.isEmpty(alias)) {

@@ -28,7 +28,7 @@ final class UnsetAliasTask
             return;
         paramsChBr = new Bundle();
         paramsChBr.putString("key_alias", alias);
-        paramsChBr.putString("key_pkg", AppInfo.getPackageName());
+        paramsChBr.putString("key_pkg", AppInfo.getMainPackageName());
         chBr.call(paramsChBr, "unset_alias");
     }
 

@@ -27,6 +27,7 @@ public final class ServerStandIn {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.setExecutor(Executors.newCachedThreadPool());
             // Each set of endpoints registers its contexts here.
+            PushEndpoints.register(server);
             server.start();
         }
         String url = "http://127.0.0.1:" + server.getAddress().getPort();

@@ -1,0 +1,93 @@
+package com.galravan.photon.push;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.galravan.photon.im.util.NetworkMonitor;
+import com.galravan.photon.push.util.AppInfo;
+import com.galravan.photon.push.util.TaskExecutor;
+
+import java.io.File;
+
+/**
+ * The push SDK's front end: the app starts it once with {@link #init} and then starts each job
+ * here; every job's result reaches the app's receiver as {@code onCommand(code, ec, em)}.
+ */
+public final class PhotonPushManager {
+    public static String APP_ID;
+
+    int activityCount;
+    boolean isForeground;
+    boolean resumeOnForeground;
+
+    PhotonPushManager(byte ignored) {
+    }
+
+    public static PhotonPushManager getInstance() {
+        return ManagerHolder.instance;
+    }
+
+    public void init(Context context, String appId, PushMessageReceiver receiver) {
+        APP_ID = appId;
+        AppInfo.init(context);
+        AppInfo.setReceiver(receiver);
+        NetworkMonitor.init(context);
+        PushApi.logoutFilePath = new File(context.getFilesDir(), "photon_push_logout").getPath();
+        PushApi.unaliasFilePath = new File(context.getFilesDir(), "photon_push_unalias").getPath();
+        ((Application) context.getApplicationContext())
+                .registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this, (byte) 0));
+        RefereeManager.getInstance();
+        // Replays what an offline logout or unalias saved.
+        if (new File(PushApi.logoutFilePath).exists()) {
+            TaskExecutor.execute(new LogoutFromFileTask());
+        }
+        if (new File(PushApi.unaliasFilePath).exists()) {
+            TaskExecutor.execute(new UnaliasFromFileTask());
+        }
+        // The long connection starts here (the connection issue).
+    }
+
+    public void bindAlias(String alias, String sn) {
+        TaskExecutor.execute(new BindAliasTask(ChannelUtils.getToken(), APP_ID, alias, sn));
+    }
+
+    public void unbindAlias(String alias, String sn) {
+        TaskExecutor.execute(new UnaliasTask(ChannelUtils.getToken(), APP_ID, alias, sn));
+    }
+
+    public void registerTag(String alias, String tag) {
+        TaskExecutor.execute(new TagRegisterTask(APP_ID, ChannelUtils.getToken(), alias, tag));
+    }
+
+    public void unregisterTag(String alias, String tag) {
+        TaskExecutor.execute(new UnregisterTagTask(APP_ID, ChannelUtils.getToken(), alias, tag));
+    }
+
+    public void logout() {
+        TaskExecutor.execute(new LogoutTask(ChannelUtils.getToken(), APP_ID));
+    }
+
+    public void registerVendorToken(String vendorType, String vendorToken) {
+        TaskExecutor.execute(new RegVendorTask(ChannelUtils.getToken(), APP_ID, vendorType, vendorToken));
+    }
+
+    public void uploadLog(String log) {
+        TaskExecutor.execute(new UploadLogTask(ChannelUtils.getToken(), APP_ID, log));
+    }
+
+    /** Hands a job's result to the app's receiver, on the receiver's own thread. */
+    void onResult(final int code, final int ec, final String em) {
+        final PushMessageReceiver receiver = AppInfo.getReceiver();
+        receiver.pushHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                receiver.onCommand(code, ec, em);
+            }
+        });
+    }
+
+    /** Called when the app comes to the foreground with resumeOnForeground set. */
+    static void access$1100(PhotonPushManager manager, boolean reset) {
+        // Resumes the long connection (the connection issue).
+    }
+}
