@@ -18,6 +18,7 @@ import com.galravan.photon.standin.PushEndpoints;
 import com.galravan.photon.standin.ServerStandIn;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.LinkedList;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
@@ -142,8 +143,15 @@ public class PhotonPushManagerTest {
 
     @Test
     public void refereeIsRefreshedOncePerInterval() throws Exception {
+        await(() -> !RefereeManager.getInstance().updating);
+        // A restart two hours after a refresh: the default interval is a day.
+        RefereeCache.getPreferences().edit().putLong("p_referee_last_update_time", System.currentTimeMillis() - 7_200_000).commit();
+        Field instance = RefereeManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         RefereeManager referee = RefereeManager.getInstance();
-        await(() -> !referee.updating);
+        assertFalse(referee.updating);
+
         PushEndpoints.setReferee(600, singletonMap("paas-push-ap.talvetra.com", asList("192.0.2.7")), asList(8443));
         int before = PushEndpoints.requests("/push/config");
         referee.lastUpdateTime = 0;
