@@ -223,6 +223,10 @@ public final class PhotonIMDatabase {
     private static final List<SessionDataChangeObserver> sessionDataChangeObservers = new CopyOnWriteArrayList<>();
     public void addSessionDataChangeObserver(final SessionDataChangeObserver observer) {
         sessionDataChangeObservers.add(observer);
+        // The one native bridge below serves the whole list; it is installed with the first observer.
+        if (sessionDataChangeObservers.size() > 1) {
+            return;
+        }
         // The bridge reads the shared static list when an event arrives. Every observer added up
         // to that moment is notified, whichever instance added it.
         IMDatabaseCross.GetInstance().SetSessionDataChangeObserver(new SessionDataChangeObserverCross() {
@@ -260,6 +264,9 @@ public final class PhotonIMDatabase {
 
     public void removeSessionDataChangeObserver(SessionDataChangeObserver observer){
         sessionDataChangeObservers.remove(observer);
+        if (sessionDataChangeObservers.isEmpty()) {
+            IMDatabaseCross.GetInstance().RemoveSessionDataChangeObserver();
+        }
     }
 
     // 单例 Database
@@ -489,7 +496,7 @@ public final class PhotonIMDatabase {
         boolean onlyDB = onlyLocalData;
         // A null anchor is passed to the native layer as an empty string.
         msgIdFrom = msgIdFrom == null ? "" : msgIdFrom;
-        if ((!msgIdFrom.isEmpty() || msgIdFrom.length() <= 0) && onlyDB) {
+        if (!(msgIdFrom.isEmpty() || msgIdFrom.length() <= 0) && onlyDB) {
             onlyDB = false;
         }
         // Excluding the anchor message turns onlyDB off, whatever the caller passed as
@@ -1781,7 +1788,7 @@ public final class PhotonIMDatabase {
                         imageBody.localMediaPlayed,
                         LogFileUtils.toJson2(message.extra),
                         message.remainHistory,
-                        CoordSystemPhotonToCrossMap.get(imageBody.hashAlg),
+                        CoordSystemPhotonToCrossMap.get(0),
                         "",
                         "",
                         0,
@@ -1820,7 +1827,7 @@ public final class PhotonIMDatabase {
                         audioBody.localMediaPlayed,
                         LogFileUtils.toJson2(message.extra),
                         message.remainHistory,
-                        CoordSystemPhotonToCrossMap.get(audioBody.hashAlg),
+                        CoordSystemPhotonToCrossMap.get(0),
                         "",
                         "",
                         0,
@@ -1861,7 +1868,7 @@ public final class PhotonIMDatabase {
                         videoBody.localMediaPlayed,
                         LogFileUtils.toJson2(message.extra),
                         message.remainHistory,
-                        CoordSystemPhotonToCrossMap.get(videoBody.hashAlg),
+                        CoordSystemPhotonToCrossMap.get(0),
                         "",
                         "",
                         0,
@@ -2005,6 +2012,7 @@ public final class PhotonIMDatabase {
         session.lastMsgStatus = MessageStatusCrossToPhotonMap.get(sessionCross.getLastMsgStatus());
         session.extra = LogFileUtils.fromJson2(sessionCross.getExtra());
         session.orderId = sessionCross.getOrderId();
+        session.draft = sessionCross.getDraft();
         session.lastMsgArg1 = sessionCross.getLastMsgArg1();
         session.lastMsgArg2 = sessionCross.getLastMsgArg2();
         session.customArg1 = sessionCross.getCustomArg1();
@@ -2154,10 +2162,10 @@ public final class PhotonIMDatabase {
                             // attached to the message, with data not assigned.
                             try {
                                 customBody.data = Base64.decode(data.getData().getBytes());
+                                customBody.size = customBody.data.length;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            customBody.size = data.getData().length();
                         }
                     message.body = customBody;
                     break;
