@@ -344,10 +344,10 @@ public class PhotonIMFileManager {
 
                 @Override
                 public void onResult(JsonLoadResourcesMessage resourcesMessage) {
-                    if (resourcesMessage == null) {
-                        // This check is repeated inside the lock because several chunk tasks can
-                        // fail at once. Only the first one to hold the lock reports the failure
-                        // and clears the id.
+                    if (resourcesMessage == null || resourcesMessage.getEc() != 0) {
+                        // No answer and a refused chunk alike. This check is repeated inside the
+                        // lock because several chunk tasks can fail at once. Only the first one to
+                        // hold the lock reports the failure and clears the id.
                         if (listener != null && msgIdSet.contains(msg.id)) {
                             synchronized (listener) {
                                 if (msgIdSet.contains(msg.id)) {
@@ -439,10 +439,8 @@ public class PhotonIMFileManager {
                                 return;
                             }
                         } else {
-                            if (listener != null) {
-                                listener.onLoad(FILE_LOAD_FAILED, resourcesMessage.getEm(), msg);
-                                PhotonIMDatabase.getInstance().updateMessageStatus(msg.chatType, msg.chatWith, msg.id, 3);
-                            }
+                            // Any other upload code fails the upload as a chunk without an answer.
+                            onResult(null);
                         }
                     }
                 }
@@ -769,8 +767,9 @@ public class PhotonIMFileManager {
      * 对应的下载回调，逻辑仅分发和下载本地的数据库插入
      */
     private FileDownloadListener getFileDownloadListener(final PhotonIMMessage msg, final FileTransferInfo fileSource, final FileDownloadListener listener) {
-        // The caller is notified before any database update. On success, the body's localFile, the
-        // message row, the transfer state and the FileMap entry are updated in that order.
+        // The caller is notified before any database update. On success, the body's localFile and
+        // the message row (for the original only: a record without a quality suffix), the transfer
+        // state and the FileMap entry are updated in that order.
         return new FileDownloadListener() {
             @Override
             public void onProgress(int progress) {
@@ -785,7 +784,7 @@ public class PhotonIMFileManager {
                     listener.onLoad(code, errmsg, path);
                 }
 
-                if (code == FILE_LOAD_SUCCESS) {
+                if (code == FILE_LOAD_SUCCESS && fileSource.taskKey.equals(Md5Util.md5(msg.chatType + msg.chatWith + msg.id))) {
                     if (msg.messageType == 5) {//视频文件
                         ((PhotonIMVideoBody) msg.body).localFile = path;
                     } else if (msg.messageType == 4) {//语音文件
@@ -795,9 +794,11 @@ public class PhotonIMFileManager {
                     } else if (msg.messageType == 3) {//图片类型文件
                         ((PhotonIMImageBody) msg.body).localFile = path;
                     }
-                    TaskExecutor.cancelAllTasks(fileSource.taskKey);//取消上传任务或下载任务
                     //处理指定消息的本地数据库Url
                     PhotonIMDatabase.getInstance().updateMessage(msg);
+                }
+                if (code == FILE_LOAD_SUCCESS) {
+                    TaskExecutor.cancelAllTasks(fileSource.taskKey);//取消上传任务或下载任务
                     PhotonIMDatabase.getInstance().updateFileSourceTransportState(fileSource.taskKey, 3);
 
                     // Without a hash there is no key for FileMap, so the downloaded file is not

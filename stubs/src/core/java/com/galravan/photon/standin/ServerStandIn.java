@@ -14,7 +14,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class ServerStandIn {
     private static HttpServer server;
@@ -50,6 +54,52 @@ public final class ServerStandIn {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** One part of a multipart/form-data body: its file name (null for a plain field) and bytes. */
+    static final class Part {
+        final String fileName;
+        final byte[] data;
+
+        Part(String fileName, byte[] data) {
+            this.fileName = fileName;
+            this.data = data;
+        }
+
+        String text() {
+            return new String(data, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The parts of a multipart/form-data request by field name; empty for any other body. */
+    static Map<String, Part> formParts(HttpExchange exchange) throws IOException {
+        Map<String, Part> parts = new HashMap<>();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type == null ? "" : type);
+        byte[] body = readBody(exchange);
+        if (!b.find()) {
+            return parts;
+        }
+        // Bytes as ISO-8859-1 chars, one to one, so offsets in the string are offsets in the body.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + b.group(1);
+        Pattern name = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
+        for (int at = text.indexOf(delimiter); at >= 0; ) {
+            int head = at + delimiter.length() + 2;
+            int next = text.indexOf("\r\n" + delimiter, head);
+            int data = text.indexOf("\r\n\r\n", head);
+            if (next < 0 || data < 0 || data > next) {
+                break;
+            }
+            Matcher n = name.matcher(text.substring(head, data));
+            if (n.find()) {
+                byte[] content = new byte[next - data - 4];
+                System.arraycopy(body, data + 4, content, 0, content.length);
+                parts.put(n.group(1), new Part(n.group(2), content));
+            }
+            at = next + 2;
+        }
+        return parts;
     }
 
     static void reply(HttpExchange exchange, int code, String contentType, byte[] body) throws IOException {

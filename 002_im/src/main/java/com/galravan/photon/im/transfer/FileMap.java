@@ -15,8 +15,10 @@ public final class FileMap {
     public FileMap() {
     }
 
+    /** A new map is referred to once, by the transfer that stored the file. */
     public FileMap(String fileHash, String localUrl) {
         this.fileHash = fileHash;
         this.localUrl = localUrl;
+        this.referenceCount = 1;
     }
 }
