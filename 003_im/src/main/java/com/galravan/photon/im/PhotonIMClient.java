@@ -602,7 +602,9 @@ public final class PhotonIMClient {
                     // for the app receiver.
                     if (ImPacket.DataCase.DISCONNECT == ImPacket.DataCase.forNumber(pbPacket.dataCase_)
                             || ImPacket.DataCase.IMTRACECONFIG == ImPacket.DataCase.forNumber(pbPacket.dataCase_)
-                            || ImPacket.DataCase.IMSTATLOGCONFIG == ImPacket.DataCase.forNumber(pbPacket.dataCase_)) {
+                            || ImPacket.DataCase.IMSTATLOGCONFIG == ImPacket.DataCase.forNumber(pbPacket.dataCase_)
+                            || ImPacket.DataCase.DELMSG == ImPacket.DataCase.forNumber(pbPacket.dataCase_)
+                            || ImPacket.DataCase.DELGMSG == ImPacket.DataCase.forNumber(pbPacket.dataCase_)) {
                         return;
                     }
                     if (message == null) {
@@ -2342,7 +2344,9 @@ public final class PhotonIMClient {
                 sendHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onSent(-404, "del Msg Timeout", System.currentTimeMillis());
+                        if (callback != null) {
+                            callback.onSent(-404, "del Msg Timeout", System.currentTimeMillis());
+                        }
                     }
                 });
             }
@@ -2359,10 +2363,12 @@ public final class PhotonIMClient {
                         sendHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onSent(ec, em, ts);
+                                if (callback != null) {
+                                    callback.onSent(ec, em, ts);
+                                }
                                 sendHandler.removeCallbacks(timeoutTask);
                                 if (ec == 0) {
-                                    PhotonIMFileManager.getInstance().deleteFile(chatType, target, (ArrayList<String>) msgIds);
+                                    PhotonIMFileManager.getInstance().deleteFile(chatType, target, new ArrayList<String>(msgIds));
                                 }
                             }
                         });

@@ -2,9 +2,12 @@
 // it: the C stand-in returns the one instance of this class from IMClientCross.CppProxy.GetInstance()
 // and hands it the listeners of IMTraceLogUtilJNI / AnalyticsUtilJNI. Nothing is dialled: Connect
 // reports CONNECTING then CONNECTED; Auth reads the LoginRequest and answers as a sign-in server
-// would (ec 0, or 403 for a refused token); pings are answered with a pong; Disconnect reports
-// DISCONNECTING then DISCONNECTED. Like the native client it calls back from a thread of its own
-// ("im_core"), a HandlerThread whose looper a test can idle.
+// would (ec 0, or 403 for a refused token), then syncs (SYNCSTART, SYNCEND); pings are answered
+// with a pong; Disconnect reports DISCONNECTING then DISCONNECTED. Sent packets are answered once
+// (ec 0, the server time) and, as the server would, carried on to the logged-in user when addressed
+// to it (single chat "to", or a group it was told the user is in), with the sync key lt and its
+// next version lv added; consumed sync keys and the last badge are kept. Like the native client
+// it calls back from a thread of its own ("im_core"), a HandlerThread whose looper a test can idle.
 package com.galravan.photon.standin;
 
 import android.os.Handler;
@@ -21,13 +24,21 @@ import com.galravan.photon.im.core.gen.IMTraceLogUtilListener;
 import com.galravan.photon.im.core.gen.PacketReceiverCross;
 import com.galravan.photon.im.core.gen.ReceivePongListenerCross;
 import com.galravan.photon.im.core.gen.SendPacketCallbackCross;
+import com.galravan.photon.im.core.gen.SyncEventCross;
 import com.galravan.photon.im.core.gen.SyncEventListenerCross;
+import com.galravan.photon.im.message.Badge;
 import com.galravan.photon.im.message.ImPacket;
 import com.galravan.photon.im.message.LoginRequest;
+import com.galravan.photon.im.message.ReadReceipt;
+import com.galravan.photon.im.message.ReceiptMessage;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -41,12 +52,19 @@ public class IMClientStandIn extends IMClientCross {
     private final Set<String> refusedTokens = ConcurrentHashMap.newKeySet();
     private final Map<Integer, PacketReceiverCross> receivers = new ConcurrentHashMap<>();
     private final List<String> connects = new ArrayList<>();
+    private final Map<String, Set<String>> groups = new HashMap<>();
+    private final Map<String, Long> versions = new HashMap<>();
+    private final Map<String, Long> consumed = new HashMap<>();
+    private final List<ImPacket> carried = new ArrayList<>();
     private volatile ConnectStateListenerCross stateListener;
     private volatile ReceivePongListenerCross pongListener;
     private volatile SyncEventListenerCross syncListener;
     private volatile boolean connected;
     private volatile boolean failConnects;
     private volatile boolean silentAuth;
+    private volatile boolean silentSends;
+    private volatile boolean silentSync;
+    private volatile Integer badge;
     private volatile String currentUserId;
     private volatile String authUserId;
     private volatile DBModeCross dbMode = DBModeCross.NODB;
@@ -99,6 +117,24 @@ public class IMClientStandIn extends IMClientCross {
         silentAuth = silent;
     }
 
+    /** While set, sent packets get no answer and go nowhere, as when the server never replies. */
+    public void silentSends(boolean silent) {
+        silentSends = silent;
+    }
+
+    /** While set, the sync after auth times out (SYNCSTART then SYNCTIMEOUT). */
+    public void silentSync(boolean silent) {
+        silentSync = silent;
+    }
+
+    /** The user is a member of the group: group packets to it are carried to the user. */
+    public synchronized void joinGroup(String userId, String groupId) {
+        if (!groups.containsKey(userId)) {
+            groups.put(userId, new HashSet<String>());
+        }
+        groups.get(userId).add(groupId);
+    }
+
     /** The link drops (DISCONNECTED), as when the server or the network closes it. */
     public void dropConnection() {
         core.post(() -> {
@@ -109,14 +145,16 @@ public class IMClientStandIn extends IMClientCross {
         });
     }
 
-    /** Delivers a packet as the server pushes it, to the receiver registered for its data case. */
+    /**
+     * Delivers a packet from another user (or the server's own) as the server pushes it, to the
+     * receiver registered for its data case, under the sync key of its addressee (the logged-in
+     * user when it names none).
+     */
     public void deliver(ImPacket packet) {
         final byte[] data = packet.toByteArray();
         core.post(() -> {
-            PacketReceiverCross receiver = receivers.get(packet.dataCase_);
-            if (connected && receiver != null) {
-                receiver.method(data, data.length);
-            }
+            String lt = syncKey(packet);
+            handOn(packet, data, lt == null ? "u_" + authUserId : lt);
         });
     }
 
@@ -129,6 +167,13 @@ public class IMClientStandIn extends IMClientCross {
         disconnects = 0;
         pings = 0;
         authUserId = null;
+        silentSends = false;
+        silentSync = false;
+        badge = null;
+        groups.clear();
+        versions.clear();
+        consumed.clear();
+        carried.clear();
     }
 
     // ---- what a run or a test reads back
@@ -173,6 +218,21 @@ public class IMClientStandIn extends IMClientCross {
 
     public Set<Integer> receiverTypes() {
         return receivers.keySet();
+    }
+
+    /** Every consumed sync key with the last version consumed. */
+    public synchronized Map<String, Long> consumed() {
+        return new HashMap<>(consumed);
+    }
+
+    /** Every packet the server got from the client (but auth and pings), oldest first. */
+    public synchronized List<ImPacket> carried() {
+        return new ArrayList<>(carried);
+    }
+
+    /** The last badge the client sent, null when none came. */
+    public Integer badge() {
+        return badge;
     }
 
     // ---- IMClientCross
@@ -246,6 +306,11 @@ public class IMClientStandIn extends IMClientCross {
                 HashMap<String, String> extra = new HashMap<>();
                 extra.put("public_ip", "127.0.0.1");
                 cb.method(0, "", connects().get(connects().size() - 1), extra, cost);
+                SyncEventListenerCross lis = syncListener;
+                if (lis != null) {
+                    lis.method(SyncEventCross.SYNCSTART);
+                    lis.method(silentSync ? SyncEventCross.SYNCTIMEOUT : SyncEventCross.SYNCEND);
+                }
             }
         });
     }
@@ -261,20 +326,25 @@ public class IMClientStandIn extends IMClientCross {
         });
     }
 
-    /** Answered once with ec 0 and the server time when connected; lost otherwise. */
+    /** Answered once with ec 0 and the server time, then carried on, when connected; lost otherwise. */
     @Override
     public void SendPacketCallBack(byte[] data, long ts, String dataCbId, SendPacketCallbackCross cb) {
         final long start = System.nanoTime();
         core.post(() -> {
-            if (connected) {
+            if (connected && !silentSends) {
                 cb.method(0, "", System.currentTimeMillis(), Math.max(1, (System.nanoTime() - start) / 1000000));
+                carry(data);
             }
         });
     }
 
     @Override
     public void SendPacket(byte[] data, long ts) {
-        throw notYet("SendPacket");
+        core.post(() -> {
+            if (connected && !silentSends) {
+                carry(data);
+            }
+        });
     }
 
     @Override
@@ -318,13 +388,13 @@ public class IMClientStandIn extends IMClientCross {
     }
 
     @Override
-    public void ConsumePacket(HashMap<String, Long> items) {
-        throw notYet("ConsumePacket");
+    public synchronized void ConsumePacket(HashMap<String, Long> items) {
+        consumed.putAll(items);
     }
 
     @Override
-    public void ConsumePacketLV(String sync_key, long lv) {
-        throw notYet("ConsumePacketLV");
+    public synchronized void ConsumePacketLV(String sync_key, long lv) {
+        consumed.put(sync_key, lv);
     }
 
     @Override
@@ -335,6 +405,80 @@ public class IMClientStandIn extends IMClientCross {
     @Override
     public void EnableConsole(boolean enable) {
         console = enable;
+    }
+
+    /** What the server does with a packet a client sent: keeps a badge, passes on the rest. */
+    private void carry(byte[] data) {
+        ImPacket packet;
+        try {
+            packet = ImPacket.parseFrom(data);
+        } catch (InvalidProtocolBufferException e) {
+            return;
+        }
+        synchronized (this) {
+            carried.add(packet);
+        }
+        if (packet.dataCase_ == ImPacket.BADGE_FIELD_NUMBER) {
+            badge = ((Badge) packet.data_).currentBadge_;
+            return;
+        }
+        String lt = syncKey(packet);
+        String user = authUserId;
+        boolean forUser;
+        synchronized (this) {
+            forUser = lt != null && (lt.equals("u_" + user)
+                    || lt.startsWith("g_") && groups.containsKey(user) && groups.get(user).contains(lt.substring(2)));
+        }
+        if (forUser) {
+            handOn(packet, data, lt);
+        }
+    }
+
+    /** "u_" and the user a packet goes to, "g_" and the group; null for a packet to no one. */
+    private static String syncKey(ImPacket packet) {
+        switch (ImPacket.DataCase.forNumber(packet.dataCase_)) {
+            case MSG:
+                return "u_" + packet.getMsg().to_;
+            case MSGREAD:
+                return "u_" + packet.getMsgread().to_;
+            case RECALLMSG:
+                return "u_" + packet.getRecallmsg().to_;
+            case DELMSG:
+                return "u_" + ((ReceiptMessage) packet.data_).to_;
+            case GMSG:
+                return "g_" + packet.getGmsg().to_;
+            case RECALLGMSG:
+                return "g_" + packet.getRecallgmsg().to_;
+            case DELGMSG:
+                return "g_" + ((ReadReceipt) packet.data_).groupId_;
+            default:
+                return null;
+        }
+    }
+
+    /** To the receiver of the packet's data case, with lt and the key's next version lv added. */
+    private void handOn(ImPacket packet, byte[] data, String lt) {
+        PacketReceiverCross receiver = receivers.get(packet.dataCase_);
+        if (!connected || receiver == null) {
+            return;
+        }
+        long lv;
+        synchronized (this) {
+            lv = versions.containsKey(lt) ? versions.get(lt) + 1 : 1;
+            versions.put(lt, lv);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(data, 0, data.length);
+        try {
+            CodedOutputStream tail = CodedOutputStream.newInstance(out);
+            tail.writeString(ImPacket.LT_FIELD_NUMBER, lt);
+            tail.writeInt64(ImPacket.LV_FIELD_NUMBER, lv);
+            tail.flush();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        byte[] stamped = out.toByteArray();
+        receiver.method(stamped, stamped.length);
     }
 
     private void report(ConnectStateCross state, long cost) {
