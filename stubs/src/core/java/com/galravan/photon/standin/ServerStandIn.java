@@ -28,6 +28,7 @@ public final class ServerStandIn {
             server.setExecutor(Executors.newCachedThreadPool());
             // Each set of endpoints registers its contexts here.
             ImEndpoints.register(server);
+            PushEndpoints.register(server);
             server.start();
         }
         String url = "http://127.0.0.1:" + server.getAddress().getPort();
