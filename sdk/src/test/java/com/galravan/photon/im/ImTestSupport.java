@@ -69,13 +69,17 @@ public final class ImTestSupport {
         settle();
     }
 
-    /** Idles every looper until all are idle. */
+    /**
+     * Idles every looper until all are idle. A looper running on a thread of its own looks idle
+     * while it runs a task that has left its queue, so a running one is idled (waited for) too.
+     */
     public static void settle() {
         for (int round = 0; round < 100; round++) {
             boolean ran = false;
             for (Looper looper : ShadowLooper.getAllLoopers()) {
                 ShadowLooper shadow = shadowOf(looper);
-                if (!shadow.isIdle()) {
+                Thread.State state = looper.getThread().getState();
+                if (!shadow.isIdle() || !shadow.isPaused() && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
                     shadow.idle();
                     ran = true;
                 }
