@@ -10,6 +10,7 @@ import static com.galravan.photon.im.PhotonIMClient.IM_STATE_KICK;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.galravan.photon.im.message.ChatMessage2;
@@ -26,6 +27,8 @@ import com.galravan.photon.im.messagebody.PhotonIMImageBody;
 import com.galravan.photon.im.messagebody.PhotonIMLocationBody;
 import com.galravan.photon.im.messagebody.PhotonIMTextBody;
 import com.galravan.photon.im.messagebody.PhotonIMVideoBody;
+import com.galravan.photon.im.transfer.FileMap;
+import com.galravan.photon.im.transfer.FileTransferInfo;
 import com.galravan.photon.standin.IMClientStandIn;
 import com.google.gson.Gson;
 import com.google.protobuf.ByteString;
@@ -36,10 +39,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Collections;
 import java.util.HashMap;
@@ -75,6 +81,7 @@ public class PhotonIMMessagingTest {
     @After
     public void logOut() {
         client.setPhotonIMForbiddenAutoResend(null);
+        client.setDBMode(PhotonIMClient.NO_DB);
         client.logout();
         settle();
     }
@@ -128,6 +135,22 @@ public class PhotonIMMessagingTest {
         assertEquals(asList("0", null), asList(carried.interExtra_.get("history"), carried.interExtra_.get("push")));
         assertTrue(PhotonConfig.getCacheMap().isEmpty());
         assertTrue(PhotonIMDatabase.getInstance().findSendingMessages().isEmpty());
+    }
+
+    @Test
+    public void sentMessagesAreSavedLocallyUnlessTheDbModeIsNoDb() {
+        login(client, "u1", "token-1", null);
+        PhotonIMMessage kept = message(1, "u1", "u2", 2, new PhotonIMTextBody());
+        ((PhotonIMTextBody) kept.body).content = "kept";
+        client.setDBMode(PhotonIMClient.DB_SYNC);
+        send(kept);
+        client.setDBMode(PhotonIMClient.NO_DB);
+        PhotonIMMessage notKept = message(1, "u1", "u2", 2, new PhotonIMTextBody());
+        send(notKept);
+        assertEquals(asList("0", "0"), results);
+        PhotonIMDatabase db = PhotonIMDatabase.getInstance();
+        assertEquals("kept", ((PhotonIMTextBody) db.findMessage(1, "u2", kept.id).body).content);
+        assertNull(db.findMessage(1, "u2", notKept.id));
     }
 
     @Test
@@ -228,12 +251,22 @@ public class PhotonIMMessagingTest {
     @Test
     public void deletesOnTheServerAnswerOrTimeOut() throws Exception {
         login(client, "u1", "token-1", null);
+        File local = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sent.jpg");
+        Files.write(local.toPath(), new byte[]{1, 2});
+        PhotonIMMessage pic = message(1, "u1", "u2", 3, new PhotonIMImageBody());
+        pic.id = "m1";
+        pic.chatWith = "u2";
+        FileTransferInfo source = new FileTransferInfo(pic, local.getPath());
+        PhotonIMDatabase.getInstance().saveFileSource(source);
+        PhotonIMDatabase.getInstance().saveFileMap(new FileMap(source.fileHash, local.getPath()));
         client.sendDeleteMessage(1, "u2", asList("m1", "m2"), this::result);
         client.sendDeleteMessage(2, "g1", asList("m3"), null);
         settle();
         assertEquals(asList("0"), results);
         ReceiptMessage sent = (ReceiptMessage) core.carried().get(0).data_;
         assertEquals(asList("u1", "u2", asList("m1", "m2")), asList(sent.fr_, sent.to_, sent.msgIds_));
+        assertFalse(local.exists());
+        assertNull(PhotonIMDatabase.getInstance().findFileSource(source.taskKey));
         assertEquals(asList("m3"), ((ReadReceipt) core.carried().get(1).data_).msgIds_);
         core.silentSends(true);
         client.sendDeleteMessage(1, "u2", asList("m4"), this::result);
