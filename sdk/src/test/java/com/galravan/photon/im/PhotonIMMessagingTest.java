@@ -65,7 +65,7 @@ public class PhotonIMMessagingTest {
     private int policy;
 
     @Before
-    public void logIn() throws Exception {
+    public void startAsU1() throws Exception {
         PhotonIMClient.getInstance();
         core = IMClientStandIn.get();
         client = start();
