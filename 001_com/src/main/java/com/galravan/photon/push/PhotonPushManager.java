@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.galravan.photon.im.util.NetworkMonitor;
+import com.galravan.photon.push.service.PushService;
 import com.galravan.photon.push.util.AppInfo;
 import com.galravan.photon.push.util.TaskExecutor;
 
@@ -19,6 +20,7 @@ public final class PhotonPushManager {
     int activityCount;
     boolean isForeground;
     boolean resumeOnForeground;
+    PushClient client;
 
     PhotonPushManager(byte ignored) {
     }
@@ -36,6 +38,7 @@ public final class PhotonPushManager {
         PushApi.unaliasFilePath = new File(context.getFilesDir(), "photon_push_unalias").getPath();
         ((Application) context.getApplicationContext())
                 .registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this, (byte) 0));
+        context.getApplicationContext().registerComponentCallbacks(new MemoryTrimCallbacks(receiver));
         RefereeManager.getInstance();
         // Replays what an offline logout or unalias saved.
         if (new File(PushApi.logoutFilePath).exists()) {
@@ -44,7 +47,12 @@ public final class PhotonPushManager {
         if (new File(PushApi.unaliasFilePath).exists()) {
             TaskExecutor.execute(new UnaliasFromFileTask());
         }
-        // The long connection starts here (the connection issue).
+        // The long connection, resumed at each return to the foreground.
+        if (client == null) {
+            client = new PushClient(new PushService());
+        }
+        resumeOnForeground = true;
+        access$1100(this, true);
     }
 
     public void bindAlias(String alias, String sn) {
@@ -86,8 +94,16 @@ public final class PhotonPushManager {
         });
     }
 
-    /** Called when the app comes to the foreground with resumeOnForeground set. */
+    /**
+     * (Re)starts the long connection: a reset (the start) clears a kick and always connects anew;
+     * a resume (the app comes to the foreground) only when the connection is down.
+     */
     static void access$1100(PhotonPushManager manager, boolean reset) {
-        // Resumes the long connection (the connection issue).
+        if (reset) {
+            PushClient.access$000(manager.client, false);
+        }
+        if (reset || !manager.client.imClient.isConnected()) {
+            manager.client.handler.post(new ManagerRunnable(manager.client));
+        }
     }
 }

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.galravan.photon.im.PhotonIMClient;
+import com.galravan.photon.push.PhotonPushManager;
+import com.galravan.photon.push.PushMessageReceiver;
 import com.galravan.photon.standin.IMClientStandIn;
 import com.galravan.photon.standin.ServerStandIn;
 
@@ -20,11 +22,14 @@ import org.robolectric.shadows.ShadowProcess;
 import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start command: a host app, run under Robolectric against the stand-ins (native core and
  * server), that starts the IM SDK, logs a user in and out, and prints every state it receives;
- * then logs in with a token the server stand-in refuses.
+ * then logs in with a token the server stand-in refuses; then starts the push SDK and prints the
+ * push token its long connection gets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleHostApp {
@@ -46,6 +51,49 @@ public class ExampleHostApp {
 
         IMClientStandIn.get().refuseToken("stale-token");
         logInAndOut(im, "alice", "stale-token", PhotonIMClient.IM_STATE_AUTH_FAILED);
+
+        // The push SDK: its long connection to the access point stand-in gives the push token.
+        CountDownLatch token = new CountDownLatch(1);
+        PhotonPushManager.getInstance().init(app, "example-app", new PushMessageReceiver() {
+            @Override
+            public void onToken(int status, String pushToken, String extra) {
+                System.out.println("push token " + pushToken + " (status " + status + ")");
+                token.countDown();
+            }
+
+            @Override
+            public void onCommand(int command, int ec, String em) {
+                System.out.println("push command " + command + ": ec " + ec + " " + em);
+            }
+
+            @Override
+            public boolean isMiPushOpen() {
+                return false;
+            }
+
+            @Override
+            public boolean isHuaweiPushOpen() {
+                return false;
+            }
+
+            @Override
+            public boolean isVivoPushOpen() {
+                return false;
+            }
+
+            @Override
+            public boolean isOppoPushOpen() {
+                return false;
+            }
+
+            @Override
+            public boolean isMeizuPushOpen() {
+                return false;
+            }
+        });
+        if (!token.await(10, TimeUnit.SECONDS)) {
+            throw new AssertionError("no push token");
+        }
     }
 
     private void logInAndOut(PhotonIMClient im, String userId, String token, int awaited) throws InterruptedException {

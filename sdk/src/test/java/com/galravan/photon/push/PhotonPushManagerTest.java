@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.pm.Signature;
 
 import com.galravan.photon.im.util.HttpClientFactory;
+import com.galravan.photon.push.util.AppInfo;
 import com.galravan.photon.standin.PushEndpoints;
 import com.galravan.photon.standin.ServerStandIn;
 
@@ -44,8 +45,9 @@ public class PhotonPushManagerTest {
     public void start() throws Exception {
         ServerStandIn.start();
         PushEndpoints.registerToken(token);
+        AppInfo.init(RuntimeEnvironment.getApplication());
+        ChannelUtils.saveToken(token); // as the access point gave it at an earlier start
         manager.init(RuntimeEnvironment.getApplication(), "app-7", receiver);
-        ChannelUtils.saveToken(token); // as the access point's connection does
     }
 
     @Test

@@ -29,6 +29,7 @@ public final class ServerStandIn {
             // Each set of endpoints registers its contexts here.
             ImEndpoints.register(server);
             PushEndpoints.register(server);
+            AccessPointStandIn.install();
             server.start();
         }
         String url = "http://127.0.0.1:" + server.getAddress().getPort();

@@ -1,0 +1,245 @@
+package com.galravan.photon.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.galravan.photon.standin.AccessPointStandIn;
+import com.galravan.photon.standin.PushEndpoints;
+import com.galravan.photon.standin.ServerStandIn;
+import com.google.protobuf.CodedOutputStream;
+import com.talvetra.proto.Frame;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushConnectionTest {
+    private final PhotonPushManager manager = PhotonPushManager.getInstance();
+    private final TokenReceiver receiver = new TokenReceiver();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final String msgId = "msg-" + UUID.randomUUID();
+    private String token;
+
+    @Before
+    public void start() throws Exception {
+        ServerStandIn.start();
+        manager.init(app, "app-8", receiver);
+        token = receiver.next();
+    }
+
+    @Test
+    public void connectGivesTheAccessPointsTokenAndKeepsItAtARestart() throws Exception {
+        assertEquals(token, ChannelUtils.getToken());
+        assertTrue(PushEndpoints.isRegistered(token));
+        assertEquals(RefereeManager.getInstance().getImAddress().toString(), last(AccessPointStandIn.connections()));
+        manager.init(app, "app-8", receiver);
+        assertEquals(token, receiver.next());
+    }
+
+    @Test
+    public void recordMessageForTheAppIsNotifiedOnceAndOnlyForAnInstalledPackage() throws Exception {
+        AccessPointStandIn.deliver(frame(10, bytes(out -> {
+            out.writeString(2, app.getPackageName());
+            out.writeString(3, msgId);
+            out.writeInt32(4, 3);
+        })));
+        assertEquals(3, notification(msgId).number);
+        assertTrue(logged(msgId + "] notified"));
+        AccessPointStandIn.deliver(frame(10, bytes(out -> {
+            out.writeString(2, app.getPackageName());
+            out.writeString(3, msgId);
+        })));
+        assertTrue(logged(msgId + "] intercepted"));
+        AccessPointStandIn.deliver(frame(10, bytes(out -> {
+            out.writeString(2, "com.example.absent");
+            out.writeString(3, msgId + "-2");
+        })));
+        assertTrue(logged(msgId + "-2] dropped"));
+        assertNull(notification(msgId + "-2"));
+    }
+
+    @Test
+    public void msgV2ShowsItsJsonAndACopyAfterAnotherKindIsFiltered() throws Exception {
+        String json = "{\"title\":\"Hello\",\"content\":\"there\"}";
+        AccessPointStandIn.deliver(frame(11, bytes(out -> {
+            out.writeString(2, app.getPackageName());
+            out.writeString(3, msgId);
+            out.writeString(4, json);
+        })));
+        Notification shown = notification(msgId);
+        assertEquals("Hello", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(json, shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("key_push_json_data"));
+
+        AccessPointStandIn.deliver(frame(13, bytes(out -> {
+            out.writeString(1, msgId + "-2");
+            out.writeString(2, app.getPackageName());
+        })));
+        AccessPointStandIn.deliver(frame(11, bytes(out -> {
+            out.writeString(2, app.getPackageName());
+            out.writeString(3, msgId + "-2");
+        })));
+        assertTrue(logged(msgId + "-2] intercepted"));
+        assertNull(notification(msgId + "-2"));
+    }
+
+    @Test
+    public void kickStopsReconnectsAndTellsTheListener() throws Exception {
+        BlockingQueue<Integer> statuses = new LinkedBlockingQueue<>();
+        manager.client.statusListener = statuses::add;
+        int before = AccessPointStandIn.connections().size();
+        AccessPointStandIn.deliver(frame(9, bytes(out -> out.writeInt32(1, 409))));
+        shadowOf(connectionLooper()).idle();
+        assertEquals(Integer.valueOf(409), statuses.poll());
+        assertFalse(manager.client.imClient.isConnected());
+
+        Robolectric.buildActivity(Activity.class).create().start();
+        shadowOf(connectionLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(before, AccessPointStandIn.connections().size());
+    }
+
+    @Test
+    public void redirectConnectsToTheLabelAndARefusedAddressIsLeftForTheNext() throws Exception {
+        AccessPointStandIn.deliver(frame(9, bytes(out -> {
+            out.writeInt32(1, 410);
+            out.writeString(3, "192.0.2.5:9000");
+        })));
+        shadowOf(connectionLooper()).idle();
+        assertEquals("192.0.2.5:9000", last(AccessPointStandIn.connections()));
+        assertEquals(token, receiver.next());
+
+        AccessPointStandIn.refuse("192.0.2.6:9001");
+        AccessPointStandIn.deliver(frame(9, bytes(out -> {
+            out.writeInt32(1, 410);
+            out.writeString(3, "192.0.2.6:9001");
+        })));
+        shadowOf(connectionLooper()).idle();
+        assertFalse(manager.client.imClient.isConnected());
+        assertNotEquals(new PushTag("192.0.2.6:9001"), RefereeManager.getInstance().getImAddress());
+        shadowOf(connectionLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(token, receiver.next());
+        assertEquals(RefereeManager.getInstance().getImAddress().toString(), last(AccessPointStandIn.connections()));
+    }
+
+    @Test
+    public void foregroundResumesALostConnectionAndATrimEndsTheReceiverThread() throws Exception {
+        Thread first = receiver.thread;
+        app.onTrimMemory(Application.TRIM_MEMORY_BACKGROUND);
+        first.join(5000);
+        assertFalse(first.isAlive());
+
+        AccessPointStandIn.dropAll();
+        assertFalse(manager.client.imClient.isConnected());
+        Robolectric.buildActivity(Activity.class).create().start();
+        shadowOf(connectionLooper()).idle();
+        assertTrue(manager.client.imClient.isConnected());
+        assertEquals(token, receiver.next());
+        assertNotEquals(first, receiver.thread);
+    }
+
+    private Looper connectionLooper() {
+        return manager.client.handler.getLooper();
+    }
+
+    private Notification notification(String tag) {
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(notifications).getNotification(tag, 0);
+    }
+
+    private static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MoPush-Notify")) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String last(List<String> list) {
+        return list.get(list.size() - 1);
+    }
+
+    interface Fields {
+        void write(CodedOutputStream out) throws IOException;
+    }
+
+    private static byte[] bytes(Fields fields) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(buffer);
+        fields.write(out);
+        out.flush();
+        return buffer.toByteArray();
+    }
+
+    private static Frame frame(int field, byte[] payload) throws IOException {
+        return Frame.parseFromBytes(bytes(out -> out.writeByteArray(field, payload)));
+    }
+
+    static final class TokenReceiver extends PushMessageReceiver {
+        private final BlockingQueue<String> tokens = new LinkedBlockingQueue<>();
+        volatile Thread thread;
+
+        String next() throws InterruptedException {
+            return tokens.poll(10, TimeUnit.SECONDS);
+        }
+
+        @Override
+        public void onToken(int status, String token, String extra) {
+            thread = Thread.currentThread();
+            tokens.add(token);
+        }
+
+        @Override
+        public void onCommand(int command, int ec, String em) {
+        }
+
+        @Override
+        public boolean isMiPushOpen() {
+            return false;
+        }
+
+        @Override
+        public boolean isHuaweiPushOpen() {
+            return false;
+        }
+
+        @Override
+        public boolean isVivoPushOpen() {
+            return false;
+        }
+
+        @Override
+        public boolean isOppoPushOpen() {
+            return false;
+        }
+
+        @Override
+        public boolean isMeizuPushOpen() {
+            return false;
+        }
+    }
+}
