@@ -48,6 +48,7 @@ public class PhotonPushManagerTest {
         AppInfo.init(RuntimeEnvironment.getApplication());
         ChannelUtils.saveToken(token); // as the access point gave it at an earlier start
         manager.init(RuntimeEnvironment.getApplication(), "app-7", receiver);
+        shadowOf(manager.client.handler.getLooper()).idle(); // the access point keeps that token
     }
 
     @Test
