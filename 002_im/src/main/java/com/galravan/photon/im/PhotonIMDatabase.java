@@ -1150,10 +1150,11 @@ public final class PhotonIMDatabase {
         }
         List<PhotonIMMessage> syncMessageList = result.syncMsgList;
 
-        // mark the first synced message with remainHistory and save the batch again
+        // mark the first synced message with remainHistory and save the batch again, replacing
+        // the copies just saved so that the mark is stored
         if (PhotonConfig.getConfigType() != 0) {
             syncMessageList.get(0).remainHistory = true;
-            saveMessageBatch(chatType, chatWith, syncMessageList);
+            saveOrUpdateMessageBatch(chatType, chatWith, syncMessageList);
         }
         if (mesage != null) {
             // The start-load-history mark on the old anchor is cleared only after the server has

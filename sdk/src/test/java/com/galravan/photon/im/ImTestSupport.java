@@ -8,12 +8,14 @@ import android.os.Looper;
 
 import com.galravan.photon.standin.IMClientStandIn;
 import com.galravan.photon.standin.ServerStandIn;
+import com.google.protobuf.CodedOutputStream;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Collections;
@@ -110,5 +112,26 @@ public final class ImTestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Wire bytes of the given fields: number, value (int, boolean, string, or a message's bytes). */
+    public static byte[] wire(Object... fields) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        for (int i = 0; i < fields.length; i += 2) {
+            int number = (Integer) fields[i];
+            Object value = fields[i + 1];
+            if (value instanceof Integer) {
+                out.writeInt32(number, (Integer) value);
+            } else if (value instanceof Boolean) {
+                out.writeBool(number, (Boolean) value);
+            } else if (value instanceof String) {
+                out.writeString(number, (String) value);
+            } else {
+                out.writeByteArray(number, (byte[]) value);
+            }
+        }
+        out.flush();
+        return bytes.toByteArray();
     }
 }

@@ -4,6 +4,7 @@ import static com.galravan.photon.im.ImTestSupport.advance;
 import static com.galravan.photon.im.ImTestSupport.login;
 import static com.galravan.photon.im.ImTestSupport.settle;
 import static com.galravan.photon.im.ImTestSupport.start;
+import static com.galravan.photon.im.ImTestSupport.wire;
 import static com.galravan.photon.im.ImTestSupport.states;
 import static com.galravan.photon.im.PhotonIMClient.IM_STATE_AUTH_SUCCESS;
 import static com.galravan.photon.im.PhotonIMClient.IM_STATE_KICK;
@@ -32,7 +33,6 @@ import com.galravan.photon.im.transfer.FileTransferInfo;
 import com.galravan.photon.standin.IMClientStandIn;
 import com.google.gson.Gson;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.util.HashSet;
@@ -377,26 +375,5 @@ public class PhotonIMMessagingTest {
         m.messageType = type;
         m.body = body;
         return m;
-    }
-
-    /** Wire bytes of the given fields: number, value (int, boolean, string, or a message's bytes). */
-    private static byte[] wire(Object... fields) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-        for (int i = 0; i < fields.length; i += 2) {
-            int number = (Integer) fields[i];
-            Object value = fields[i + 1];
-            if (value instanceof Integer) {
-                out.writeInt32(number, (Integer) value);
-            } else if (value instanceof Boolean) {
-                out.writeBool(number, (Boolean) value);
-            } else if (value instanceof String) {
-                out.writeString(number, (String) value);
-            } else {
-                out.writeByteArray(number, (byte[]) value);
-            }
-        }
-        out.flush();
-        return bytes.toByteArray();
     }
 }

@@ -5,6 +5,7 @@ import static com.galravan.photon.im.ImTestSupport.await;
 import static com.galravan.photon.im.ImTestSupport.login;
 import static com.galravan.photon.im.ImTestSupport.settle;
 import static com.galravan.photon.im.ImTestSupport.start;
+import static com.galravan.photon.im.ImTestSupport.wire;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,6 @@ import com.galravan.photon.im.messagebody.PhotonIMTextBody;
 import com.galravan.photon.im.util.NetworkMonitor;
 import com.galravan.photon.standin.IMClientStandIn;
 import com.galravan.photon.standin.ImEndpoints;
-import com.google.protobuf.CodedOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -66,29 +65,6 @@ public class PhotonIMReportTest {
     private void network(int type, int subtype) {
         shadowOf(NetworkMonitor.context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(type < 0 ? null
                 : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED));
-    }
-
-    /** A config packet as the server pushes it: the message's fields, as (number, value) pairs, under the packet field. */
-    private static ImPacket config(int packetField, int... fields) throws Exception {
-        ByteArrayOutputStream inner = new ByteArrayOutputStream();
-        CodedOutputStream in = CodedOutputStream.newInstance(inner);
-        for (int i = 0; i < fields.length; i += 2) {
-            if (fields[i] == 102) {
-                ByteArrayOutputStream period = new ByteArrayOutputStream();
-                CodedOutputStream p = CodedOutputStream.newInstance(period);
-                p.writeInt32(1, fields[i + 1]);
-                p.flush();
-                in.writeByteArray(102, period.toByteArray());
-            } else {
-                in.writeInt32(fields[i], fields[i + 1]);
-            }
-        }
-        in.flush();
-        ByteArrayOutputStream outer = new ByteArrayOutputStream();
-        CodedOutputStream out = CodedOutputStream.newInstance(outer);
-        out.writeByteArray(packetField, inner.toByteArray());
-        out.flush();
-        return ImPacket.parseFrom(outer.toByteArray());
     }
 
     private String sendText() {
@@ -130,7 +106,7 @@ public class PhotonIMReportTest {
     public void traceFilesGoUpOnWifiOrFourGOnlyAndAreDeletedOnceTaken() throws Exception {
         network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_UMTS);
         // The server turns tracing on with an interval of 1 s.
-        IMClientStandIn.get().deliver(config(56, 1, 1, 2, 1));
+        IMClientStandIn.get().deliver(ImPacket.parseFrom(wire(56, wire(1, true, 2, 1))));
         settle();
         assertTrue(PhotonPrefs.isTraceReportEnabled());
         String first = sendText();
@@ -150,7 +126,7 @@ public class PhotonIMReportTest {
     public void periodicStatisticsUploadTheReportFilesOnFourG() throws Exception {
         network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
         // Statistics on, reported periodically; the server's period of 0 s is raised to 60 s.
-        IMClientStandIn.get().deliver(config(57, 1, 1, 102, 0));
+        IMClientStandIn.get().deliver(ImPacket.parseFrom(wire(57, wire(1, true, 102, wire(1, 0)))));
         settle();
         ImReporter reporter = ImReporter.createReport();
         assertEquals(asList(true, true, 60), asList(reporter.reportEnabled, reporter.periodicEnabled, reporter.periodSeconds));

@@ -6,7 +6,8 @@
 // with a pong; Disconnect reports DISCONNECTING then DISCONNECTED. Sent packets are answered once
 // (ec 0, the server time) and, as the server would, carried on to the logged-in user when addressed
 // to it (single chat "to", or a group it was told the user is in), with the sync key lt and its
-// next version lv added; consumed sync keys and the last badge are kept. Like the native client
+// next version lv added; consumed sync keys and the last badge are kept, and so are the packets it
+// carried and pushed, for the history server (ImEndpoints). Like the native client
 // it calls back from a thread of its own ("im_core"), a HandlerThread whose looper a test can idle.
 package com.galravan.photon.standin;
 
@@ -56,6 +57,7 @@ public class IMClientStandIn extends IMClientCross {
     private final Map<String, Long> versions = new HashMap<>();
     private final Map<String, Long> consumed = new HashMap<>();
     private final List<ImPacket> carried = new ArrayList<>();
+    private final List<ImPacket> pushed = new ArrayList<>();
     private volatile ConnectStateListenerCross stateListener;
     private volatile ReceivePongListenerCross pongListener;
     private volatile SyncEventListenerCross syncListener;
@@ -67,6 +69,7 @@ public class IMClientStandIn extends IMClientCross {
     private volatile Integer badge;
     private volatile String currentUserId;
     private volatile String authUserId;
+    private volatile String authToken;
     private volatile DBModeCross dbMode = DBModeCross.NODB;
     private volatile boolean autoConsume;
     private volatile boolean console;
@@ -152,6 +155,9 @@ public class IMClientStandIn extends IMClientCross {
      */
     public void deliver(ImPacket packet) {
         final byte[] data = packet.toByteArray();
+        synchronized (this) {
+            pushed.add(packet);
+        }
         core.post(() -> {
             String lt = syncKey(packet);
             handOn(packet, data, lt == null ? "u_" + authUserId : lt);
@@ -167,6 +173,7 @@ public class IMClientStandIn extends IMClientCross {
         disconnects = 0;
         pings = 0;
         authUserId = null;
+        authToken = null;
         silentSends = false;
         silentSync = false;
         badge = null;
@@ -174,6 +181,7 @@ public class IMClientStandIn extends IMClientCross {
         versions.clear();
         consumed.clear();
         carried.clear();
+        pushed.clear();
     }
 
     // ---- what a run or a test reads back
@@ -228,6 +236,16 @@ public class IMClientStandIn extends IMClientCross {
     /** Every packet the server got from the client (but auth and pings), oldest first. */
     public synchronized List<ImPacket> carried() {
         return new ArrayList<>(carried);
+    }
+
+    /** Every packet deliver() pushed (from other users or the server), oldest first. */
+    public synchronized List<ImPacket> pushed() {
+        return new ArrayList<>(pushed);
+    }
+
+    /** The token of the last successful auth. */
+    public String authToken() {
+        return authToken;
     }
 
     /** The last badge the client sent, null when none came. */
@@ -303,6 +321,7 @@ public class IMClientStandIn extends IMClientCross {
                 cb.method(403, "token refused", "", null, cost);
             } else {
                 authUserId = login.getUserId();
+                authToken = login.getToken();
                 HashMap<String, String> extra = new HashMap<>();
                 extra.put("public_ip", "127.0.0.1");
                 cb.method(0, "", connects().get(connects().size() - 1), extra, cost);

@@ -5,7 +5,8 @@
 // with the meanings PhotonIMDatabase's callers take: messages keyed (chat type, talker, msg id)
 // and ordered by time, each saved message creating or refreshing its session (and counting an
 // incoming one as unread), the session observer told of every create, update and delete, and the
-// "not found" records the SDK tests for (chatWith "-100", fileSize -100, type -100). Like the
+// "not found" records the SDK tests for (chatWith "-100", fileSize -100, type -100); the mark to
+// start loading server history from is a message's remainHistory flag. Like the
 // native bridge it fails on a null enum in a message, and with no database open, writes are
 // dropped and reads find nothing.
 package com.galravan.photon.standin;
@@ -36,7 +37,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,8 +51,6 @@ public class IMDatabaseStandIn extends IMDatabaseCross {
         /** Per chat ("TYPE/talker"), the messages by id in the order first saved. */
         final Map<String, Map<String, MessageCross>> chats = new HashMap<>();
         final Map<String, SessionCross> sessions = new LinkedHashMap<>();
-        /** "TYPE/talker/msgId" of the messages marked to start loading history from. */
-        final Set<String> startLoadHistory = new HashSet<>();
         final Map<String, FilesSourceCross> files = new LinkedHashMap<>();
         final Map<String, FileMapCross> fileMaps = new HashMap<>();
     }
@@ -330,22 +328,18 @@ public class IMDatabaseStandIn extends IMDatabaseCross {
         return search(walk, keyword, sender, directionAnchor, oppositeAnchor, limit);
     }
 
+    /** The mark to start loading (server) history from is the message's remainHistory flag. */
     @Override
     public synchronized void UpdateMessageStartLoadHistory(ChatTypeCross chatType, String talkerId, String msgId, boolean startLoadHistory) {
-        String key = chatType + "/" + talkerId + "/" + msgId;
-        if (!startLoadHistory) {
-            s().startLoadHistory.remove(key);
-        } else if (IsMessageExist(chatType, talkerId, msgId)) {
-            s().startLoadHistory.add(key);
-        }
+        update(chatType, talkerId, msgId, "RemainHistory", startLoadHistory);
     }
 
-    /** The message marked to start loading history from, else the oldest, else chatWith "-100". */
+    /** The newest message marked to start loading history from, else the oldest, else chatWith "-100". */
     @Override
     public synchronized MessageCross FindMessageWithAnchorTimeStamp(ChatTypeCross chatType, String talkerId) {
         List<MessageCross> all = newestFirst(chat(chatType, talkerId).values());
         for (MessageCross msg : all) {
-            if (s().startLoadHistory.contains(chatType + "/" + talkerId + "/" + msg.getId())) {
+            if (msg.getRemainHistory()) {
                 return msg;
             }
         }

@@ -5,9 +5,17 @@
 // offsets, answers fileUploadCode "202" until every byte of `length` is in, then "200" with the
 // paths it stores the file under (it scales nothing: an image's small and big paths and a video's
 // cover path hold the file's own bytes), and download (POST /api/v1/file/get, {"filePath": path})
-// serves a stored file from the offset of the RANGE header.
+// serves a stored file from the offset of the RANGE header; the history server (POST
+// /api/v1/user|group/getHisMsgList, signed md5(appId + token + timestamp) with the token the user
+// signed in with) answers with the chat messages IMClientStandIn carried between fr and to (or to
+// the group to), at the time each carries, within the range: newest first, at most size.
 package com.galravan.photon.standin;
 
+import com.galravan.photon.im.message.CoordinateSystem;
+import com.galravan.photon.im.message.DigestType;
+import com.galravan.photon.im.message.ImPacket;
+import com.google.protobuf.ByteString;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,10 +25,16 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +60,15 @@ public final class ImEndpoints {
     private static final List<String> downloads = new CopyOnWriteArrayList<>();
     private static volatile boolean refuseUploads;
     private static volatile int cutNextDownload = -1;
+    /** Per content case (1 raw .. 7 location): the dataType, then the fields JsonGetHistoryMessage reads. */
+    private static final String[][] CONTENT = {
+            {"301", "arg1", "arg2", "data"},
+            {"302", "text"},
+            {"303", "url", "thumbUrl", "bigUrl", "whRatio", "size", "hashAlg", "hash"},
+            {"304", "url", "audioTime", "size", "hashAlg", "hash"},
+            {"305", "url", "coverUrl", "whRatio", "videoTime", "size", "hashAlg", "hash"},
+            {"310", "url", "name", "size", "hashAlg", "hash"},
+            {"309", "coordinateSystem", "address", "detailedAddress", "lng", "lat"}};
 
     /** One kept upload; kind is "realtime", "periodic" or "trace". */
     public static final class Upload {
@@ -72,6 +95,8 @@ public final class ImEndpoints {
         server.createContext("/api/v1/trace/", ImEndpoints::upload);
         server.createContext("/api/v1/file/chunkupload", ImEndpoints::chunkUpload);
         server.createContext("/api/v1/file/get", ImEndpoints::download);
+        server.createContext("/api/v1/user/getHisMsgList", ImEndpoints::history);
+        server.createContext("/api/v1/group/getHisMsgList", ImEndpoints::history);
     }
 
     /** While set, chunks are answered with ec 507, as by a server out of space. */
@@ -248,5 +273,84 @@ public final class ImEndpoints {
         }
         out.write(data, from, data.length - from);
         out.close();
+    }
+
+    private static void history(HttpExchange exchange) throws IOException {
+        try {
+            JSONObject query = new JSONObject(new String(ServerStandIn.readBody(exchange), StandardCharsets.UTF_8));
+            Headers headers = exchange.getRequestHeaders();
+            IMClientStandIn core = IMClientStandIn.get();
+            String appId = query.getString("appId");
+            String fr = query.getString("fr");
+            String to = query.getString("to");
+            if (!appId.equals(headers.getFirst("appId")) || !fr.equals(headers.getFirst("userId"))
+                    || !md5(appId + core.authToken() + headers.getFirst("timestamp")).equals(headers.getFirst("sign"))) {
+                ServerStandIn.replyJson(exchange, "{\"ec\":401,\"em\":\"bad sign\"}");
+                return;
+            }
+            boolean group = exchange.getRequestURI().getPath().contains("/group/");
+            int chatCase = (group ? ImPacket.DataCase.GMSG : ImPacket.DataCase.MSG).getNumber();
+            List<ImPacket> packets = core.carried();
+            packets.addAll(core.pushed());
+            List<JSONObject> msgs = new ArrayList<>();
+            for (ImPacket packet : packets) {
+                Object chat = packet.dataCase_ == chatCase ? packet.data_ : null;
+                if (chat == null) {
+                    continue;
+                }
+                String from = (String) field(chat, "fr");
+                String peer = (String) field(chat, "to");
+                long time = (Long) field(chat, "time");
+                boolean between = group ? peer.equals(to) : from.equals(fr) && peer.equals(to) || from.equals(to) && peer.equals(fr);
+                if (between && time >= query.getLong("startTimeStamp") && time <= query.getLong("endTimeStamp")) {
+                    msgs.add(historyMessage(chat, group));
+                }
+            }
+            msgs.sort((a, b) -> Long.compare(b.optLong("time"), a.optLong("time")));
+            JSONArray page = new JSONArray(msgs.subList(0, Math.min(msgs.size(), query.getInt("size"))));
+            ServerStandIn.replyJson(exchange, new JSONObject().put("ec", 0).put("em", "").put("data", new JSONObject().put("msgs", page)).toString());
+        } catch (JSONException | ReflectiveOperationException e) {
+            ServerStandIn.replyJson(exchange, "{\"ec\":400,\"em\":\"bad request\"}");
+        }
+    }
+
+    /** A ChatMessage2 (single) or ChatMessage (group) in the reply's shape. */
+    private static JSONObject historyMessage(Object chat, boolean group) throws JSONException, ReflectiveOperationException {
+        JSONObject msg = new JSONObject().put("id", field(chat, "id")).put("fr", field(chat, "fr")).put("to", field(chat, "to"))
+                .put("time", field(chat, "time")).put("messageType", group ? "11" : "10").put("extra", new JSONObject((Map<?, ?>) field(chat, "extra")));
+        if (group) {
+            msg.put("atType", field(chat, "atType")).put("atList", new JSONArray((Collection<?>) field(chat, "atList")));
+        }
+        int dataCase = (Integer) field(chat, "dataCase");
+        JSONObject data = new JSONObject().put("dataType", dataCase >= 1 && dataCase <= 7 ? CONTENT[dataCase - 1][0] : "0");
+        for (int i = 1; dataCase >= 1 && dataCase <= 7 && i < CONTENT[dataCase - 1].length; i++) {
+            String name = CONTENT[dataCase - 1][i];
+            Object value = field(field(chat, "data"), name);
+            if (name.equals("hashAlg")) {
+                value = DigestType.forNumber((Integer) value).name();
+            } else if (name.equals("coordinateSystem")) {
+                value = CoordinateSystem.forNumber((Integer) value).name();
+            } else if (value instanceof ByteString) {
+                value = Base64.getEncoder().encodeToString(((ByteString) value).toByteArray());
+            }
+            data.put(name, value);
+        }
+        return msg.put("data", data);
+    }
+
+    /** A field of a wire message, by its name without the trailing "_". */
+    private static Object field(Object message, String name) throws ReflectiveOperationException {
+        Field f = message.getClass().getDeclaredField(name + "_");
+        f.setAccessible(true);
+        return f.get(message);
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
