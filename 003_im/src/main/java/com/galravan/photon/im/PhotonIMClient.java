@@ -1810,7 +1810,9 @@ public final class PhotonIMClient {
                                     @Override
                                     public void run() {
                                         PhotonLogger.warn("PIM", new StringBuilder().append("[上传失败---> ec:").append(ec).append(" em:").append(em).append("]").toString());
-                                        callback.onSent(-101, em, 0);
+                                        if (callback != null) {
+                                            callback.onSent(-101, em, 0);
+                                        }
                                     }
                                 });
                             }

@@ -218,5 +218,13 @@ public class PhotonIMMediaTest {
         settle();
         assertEquals(asList("ready 200", "sent -101"), events);
         assertEquals(3, db.findMessage(1, "bob", m.id).status);
+        // Without a send callback the failure is only logged, and the send thread lives on.
+        m.id = null;
+        client.sendMessage(m, null, null, null);
+        Thread.sleep(300);
+        settle();
+        ImEndpoints.refuseUploads(false);
+        send(6, file("notes.txt", 1000));
+        assertEquals("sent 0", events.get(events.size() - 1));
     }
 }
