@@ -1,7 +1,9 @@
 // Stand-in for the maker's log-file library (com.mm.mmfile), which no registry serves.
 // install() maps each business to its write config; write() appends one line to the business's
 // file of the day, <logDir>/<filePrefix>_<yyyyMMdd>.log, which starts with the common info.
-// Lines are buffered per business and reach the file on flush() or once 8 KB are pending.
+// Lines are buffered per business and reach the file on flush() or once 8 KB are pending. A
+// business installed with an uploader (install(business, fetcher, uploader)) then hands each of
+// its files to the uploader, deletes those it took and tells the config's listener.
 package com.mm.mmfile;
 
 import java.io.File;
@@ -16,11 +18,17 @@ import java.util.Locale;
 import java.util.Map;
 
 import com.mm.mmfile.core.FileWriteConfig;
+import com.mm.mmfile.core.IMMFileEventListener;
+import com.mm.mmfile.core.MMFileConfig;
 
 public final class MMFileHelper {
     private static final int FLUSH_SIZE = 8 * 1024;
     private static final Map<String, FileWriteConfig> configs = new HashMap<>();
     private static final Map<String, StringBuilder> pending = new HashMap<>();
+    private static final Map<String, IMMFileUploader> uploaders = new HashMap<>();
+    private static final Map<String, IMMFileEventListener> listeners = new HashMap<>();
+    public static final int EVENT_UPLOADED = 1;
+    public static final int EVENT_UPLOAD_FAILED = 2;
     private static LibraryLoader libraryLoader;
 
     private MMFileHelper() {}
@@ -39,6 +47,16 @@ public final class MMFileHelper {
                 configs.put(business, s.config);
             }
         }
+    }
+
+    /** Installs one business with the config the fetcher gives and the uploader of its files. */
+    public static synchronized void install(String business, MMFileConfigFetcher fetcher, IMMFileUploader uploader) {
+        MMFileConfig config = fetcher.getMMFileConfig();
+        new File(config.logDir).mkdirs();
+        configs.put(business, new FileWriteConfig.Builder().cacheDir(config.cacheDir).logDir(config.logDir)
+                .filePrefix(config.filePrefix).commonInfo(config.commonInfo).build());
+        listeners.put(business, config.eventListener);
+        uploaders.put(business, uploader);
     }
 
     /** Buffers one line for the business; dropped when the business was never installed. */
@@ -73,6 +91,23 @@ public final class MMFileHelper {
             out.write(buf.toString().getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             pending.put(business, buf);
+        }
+        if (uploaders.containsKey(business)) {
+            upload(business, config);
+        }
+    }
+
+    private static void upload(String business, FileWriteConfig config) {
+        IMMFileEventListener listener = listeners.get(business);
+        File[] files = new File(config.logDir).listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            if (!file.getName().startsWith(config.filePrefix + "_")) {
+                continue;
+            }
+            boolean taken = uploaders.get(business).upload(file) && file.delete();
+            if (listener != null) {
+                listener.onEvent(taken ? EVENT_UPLOADED : EVENT_UPLOAD_FAILED, file.getName());
+            }
         }
     }
 }

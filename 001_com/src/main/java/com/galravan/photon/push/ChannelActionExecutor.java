@@ -33,7 +33,7 @@ final class ChannelActionExecutor implements ActionExecutor {
             }
             String channelId = args.getString("channel");
             MDLog.i("MoPush-Channel", "*===* executeAction[%s] channelId=%s", new Object[]{actionName, channelId});
-            return this.remoteService.executeAction(args, actionName);
+            return this.remoteService.call(args, actionName);
         } catch (Throwable th) {
             MDLog.printErrStackTrace("MoPush-Channel", th);
             return null;

@@ -1,5 +1,7 @@
 package com.galravan.photon.push;
 
+import com.galravan.photon.push.notification.MoNotify;
+import com.galravan.photon.push.util.DeviceInfo;
 import com.talvetra.proto.DetailMessage;
 import com.talvetra.proto.Envelope;
 import com.talvetra.proto.MsgV2Packet;
@@ -10,7 +12,8 @@ import java.util.Set;
 
 /**
  * Lets each pushed message through once: a message id already let through, in a frame of any
- * kind, is dropped.
+ * kind, is dropped. A tap on a notification is dropped when it carries none or names a package
+ * that is not installed.
  */
 public final class NotifyFilter {
     private static final Set<String> seen = new HashSet<>();
@@ -32,6 +35,10 @@ public final class NotifyFilter {
 
     public static boolean isAllowed(Envelope message) {
         return allow(message.getToken());
+    }
+
+    public static boolean isFiltered(MoNotify notify) {
+        return notify == null || !DeviceInfo.isPackageInstalled(notify.toPkg);
     }
 
     private static synchronized boolean allow(String msgId) {

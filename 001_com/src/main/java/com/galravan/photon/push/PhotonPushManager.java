@@ -2,6 +2,7 @@ package com.galravan.photon.push;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.galravan.photon.im.util.NetworkMonitor;
 import com.galravan.photon.push.service.PushService;
@@ -47,9 +48,17 @@ public final class PhotonPushManager {
         if (new File(PushApi.unaliasFilePath).exists()) {
             TaskExecutor.execute(new UnaliasFromFileTask());
         }
-        // The long connection, resumed at each return to the foreground.
+        // The long connection belongs to the PushService this starts (connect).
+        context.startService(new Intent(context, PushService.class));
+    }
+
+    /**
+     * The long connection of the PushService Android started: made at its first start, started
+     * anew at each start and resumed at each return to the foreground.
+     */
+    public void connect(PushService service) {
         if (client == null) {
-            client = new PushClient(new PushService());
+            client = new PushClient(service);
         }
         resumeOnForeground = true;
         access$1100(this, true);

@@ -50,7 +50,7 @@ public final class PushManager {
         } catch (Exception e) {
             MDLog.printErrStackTrace("MoPush-Notify", e);
         }
-        Intent click = new Intent().setClassName(context, "com.galravan.photon.push.NotifyClickReceiver")
+        Intent click = new Intent(context, NotifyClickReceiver.class)
                 .putExtra("key_push_json_data", json);
         Notification.Builder builder = new Notification.Builder(context)
                 .setSmallIcon(17301623)

@@ -9,11 +9,13 @@ import android.os.Looper;
 import com.galravan.photon.im.PhotonIMClient;
 import com.galravan.photon.push.PhotonPushManager;
 import com.galravan.photon.push.PushMessageReceiver;
+import com.galravan.photon.push.service.PushService;
 import com.galravan.photon.standin.IMClientStandIn;
 import com.galravan.photon.standin.ServerStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -91,6 +93,8 @@ public class ExampleHostApp {
                 return false;
             }
         });
+        // Android starts the PushService init asked for; the service owns the long connection.
+        Robolectric.buildService(PushService.class).create().startCommand(0, 1);
         if (!token.await(10, TimeUnit.SECONDS)) {
             throw new AssertionError("no push token");
         }

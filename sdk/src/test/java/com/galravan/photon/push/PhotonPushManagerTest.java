@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.pm.Signature;
 
 import com.galravan.photon.im.util.HttpClientFactory;
+import com.galravan.photon.push.service.PushService;
 import com.galravan.photon.push.util.AppInfo;
 import com.galravan.photon.standin.PushEndpoints;
 import com.galravan.photon.standin.ServerStandIn;
@@ -48,6 +49,7 @@ public class PhotonPushManagerTest {
         AppInfo.init(RuntimeEnvironment.getApplication());
         ChannelUtils.saveToken(token); // as the access point gave it at an earlier start
         manager.init(RuntimeEnvironment.getApplication(), "app-7", receiver);
+        Robolectric.buildService(PushService.class).create().startCommand(0, 1); // as Android starts it
         shadowOf(manager.client.handler.getLooper()).idle(); // the access point keeps that token
     }
 

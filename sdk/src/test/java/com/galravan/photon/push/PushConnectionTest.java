@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
+import com.galravan.photon.push.service.PushService;
 import com.galravan.photon.standin.AccessPointStandIn;
 import com.galravan.photon.standin.PushEndpoints;
 import com.galravan.photon.standin.ServerStandIn;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +46,13 @@ public class PushConnectionTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final String msgId = "msg-" + UUID.randomUUID();
     private String token;
+    private ServiceController<PushService> service;
 
     @Before
     public void start() throws Exception {
         ServerStandIn.start();
         manager.init(app, "app-8", receiver);
+        service = Robolectric.buildService(PushService.class).create().startCommand(0, 1); // as Android starts it
         token = receiver.next();
     }
 
@@ -58,6 +62,7 @@ public class PushConnectionTest {
         assertTrue(PushEndpoints.isRegistered(token));
         assertEquals(RefereeManager.getInstance().getImAddress().toString(), last(AccessPointStandIn.connections()));
         manager.init(app, "app-8", receiver);
+        service.startCommand(0, 2);
         assertEquals(token, receiver.next());
     }
 

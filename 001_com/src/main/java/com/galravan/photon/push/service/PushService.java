@@ -2,20 +2,76 @@ package com.galravan.photon.push.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.IBinder;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.galravan.mdlog.MDLog;
 import com.galravan.photon.baseim.IMClient;
+import com.galravan.photon.push.ChannelUtils;
+import com.galravan.photon.push.PhotonPushManager;
+import com.galravan.photon.push.StatisticsUploader;
+import com.galravan.photon.push.stats.StatsEvent;
+import com.galravan.photon.push.util.AppInfo;
+import com.galravan.photon.push.util.TaskExecutor;
 
 /**
- * The service side of the push connection: its receivers take the pushed messages (frames 10 to
- * 13) and report here what became of each.
+ * The service side of the push connection, which it owns once started: its receivers take the
+ * pushed messages (frames 10 to 13) and report here what became of each. It keeps itself in the
+ * foreground through DeamonXService, sets the statistics going, and is the shared channel that
+ * other apps bind (ChannelManager), answering their actions in call.
  */
 public class PushService extends Service {
+    private final RemoteServiceStub binder = new RemoteServiceStub() {
+        @Override
+        public Bundle call(Bundle args, String command) {
+            return PushService.this.call(args, command);
+        }
+    };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppInfo.init(this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(new PushForegroundReceiver(this), new IntentFilter("xservice.foreground"));
+        startService(new Intent(this, DeamonXService.class));
+        StatsEvent.install(this, new StatisticsUploader());
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        PhotonPushManager.getInstance().connect(this);
+        return super.onStartCommand(intent, flags, startId);
+    }
 
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return binder;
+    }
+
+    /**
+     * An action of an app bound to the channel: "watch" answers has_channel, "set_alias" and
+     * "unset_alias" (un)bind key_alias with this app's token. When the channel the app names is not
+     * the one this app keeps, this service is no longer the channel and stops.
+     */
+    Bundle call(Bundle args, String command) {
+        String channelId = args.getString("channel");
+        String savedDeviceId = ChannelUtils.getChannelId();
+        if (!savedDeviceId.equals(channelId)) {
+            TaskExecutor.execute(new CommandKillTask(this, command, args.getString("package"), savedDeviceId, channelId));
+            return null;
+        }
+        Bundle result = new Bundle();
+        if ("watch".equals(command)) {
+            result.putBoolean("has_channel", true);
+        } else if ("set_alias".equals(command)) {
+            PhotonPushManager.getInstance().bindAlias(args.getString("key_alias"), null);
+        } else if ("unset_alias".equals(command)) {
+            PhotonPushManager.getInstance().unbindAlias(args.getString("key_alias"), null);
+        }
+        return result;
     }
 
     /** Registers the receivers of frames 10 to 13 (the Frame member each handles) with the client. */

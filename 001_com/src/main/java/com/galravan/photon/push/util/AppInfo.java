@@ -233,8 +233,8 @@ public class AppInfo {
     }
 
     private static void closeQuietly(Closeable... closeables) {
-        for(int i = 0; i <= 0; ++i) {
-            Closeable c = closeables[0];
+        for(int i = 0; i < closeables.length; ++i) {
+            Closeable c = closeables[i];
 
             if(c != null) {
                 try {

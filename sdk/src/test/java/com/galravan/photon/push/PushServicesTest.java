@@ -1,0 +1,214 @@
+package com.galravan.photon.push;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static java.util.Collections.singleton;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.galravan.photon.push.channel.BridgeProvider;
+import com.galravan.photon.push.notification.MoNotify;
+import com.galravan.photon.push.service.DeamonXService;
+import com.galravan.photon.push.service.PushService;
+import com.galravan.photon.push.service.RemoteService;
+import com.galravan.photon.push.service.RemoteServiceStub;
+import com.galravan.photon.push.service.SchedulerPushService;
+import com.galravan.photon.push.service.StubPushMessageReceiver;
+import com.galravan.photon.push.stats.EventBuilder;
+import com.galravan.photon.push.util.AppInfo;
+import com.galravan.photon.push.util.TaskExecutor;
+import com.galravan.photon.standin.PushEndpoints;
+import com.galravan.photon.standin.ServerStandIn;
+import com.mm.mmfile.MMFileHelper;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushServicesTest {
+    private final PhotonPushManager manager = PhotonPushManager.getInstance();
+    private final PhotonPushManagerTest.RecordingReceiver receiver = new PhotonPushManagerTest.RecordingReceiver();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final String token = "token-" + UUID.randomUUID();
+
+    @Before
+    public void start() throws Exception {
+        ServerStandIn.start();
+        PushEndpoints.registerToken(token);
+        AppInfo.init(app);
+        ChannelUtils.saveToken(token); // as the access point gave it
+        manager.init(app, "app-9", receiver);
+    }
+
+    @Test
+    public void twoAppsBindOnePushServiceAndSetAliasesThroughIt() throws Exception {
+        BridgeProvider first = new BridgeProvider();
+        BridgeProvider second = new BridgeProvider();
+        new ChannelManager((byte) 0).bind(app, "app-9a", "key-a", first);
+        new ChannelManager((byte) 0).bind(app, "app-9b", "key-b", second);
+        idleMain();
+        assertEquals(1, started(DeamonXService.class)); // one PushService was created
+        assertEquals(app.getPackageName(), ChannelHolder.instance.getLastChannelId(app));
+
+        new SetAliasTask("alice").run(); // through the last bound bridge
+        assertEquals("1:0", receiver.next());
+        Bundle bob = new Bundle();
+        bob.putString("key_alias", "bob");
+        first.get().call(bob, "set_alias");
+        assertEquals("1:0", receiver.next());
+        new UnsetAliasTask("alice").run();
+        assertEquals("2:0", receiver.next());
+        assertEquals(singleton("bob"), PushEndpoints.aliases(token));
+    }
+
+    @Test
+    public void bindTaskBindsOnlyWithoutAUsableChannelAWatchFixBindsAnewAndAStaleChannelStops() throws Exception {
+        ChannelManager.bridgeProvider = new BridgeProvider();
+        ChannelManager.context = app;
+        app.getSharedPreferences("photon_push", 0).edit().putString("channel_id", app.getPackageName()).commit();
+        new ChannelBindTask().run();
+        idleMain();
+        assertTrue(ChannelManager.bridgeProvider.get().call(null, "watch").getBoolean("has_channel"));
+        int bound = shadowOf(app).getBoundServiceConnections().size();
+        new ChannelBindTask().run();
+        assertEquals(bound, shadowOf(app).getBoundServiceConnections().size());
+        new ChannelWatchFixTask().run(); // binds anew
+        awaitTasks();
+        assertEquals(bound + 1, shadowOf(app).getBoundServiceConnections().size());
+
+        PushService service = Robolectric.buildService(PushService.class).create().get();
+        RemoteService channel = RemoteServiceStub.asInterface(service.onBind(new Intent()));
+        Bundle args = new Bundle();
+        args.putString("channel", "com.example.former");
+        assertNull(channel.call(args, "watch"));
+        awaitTasks();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void foregroundChainEndsWithTheDaemonStoppedAndPushServiceInTheForeground() {
+        PushService push = Robolectric.buildService(PushService.class).create().get();
+        assertEquals(1, started(DeamonXService.class));
+        DeamonXService daemon = Robolectric.buildService(DeamonXService.class).create().get();
+        idleMain();
+        assertEquals(9998, shadowOf(push).getLastForegroundNotificationId());
+        assertFalse(shadowOf(push).isForegroundStopped());
+        assertEquals(9998, shadowOf(daemon).getLastForegroundNotificationId());
+        assertTrue(shadowOf(daemon).isStoppedBySelf());
+    }
+
+    @Test
+    public void dataCommandStartsPushOnlyWhereItIsNotStarted() throws Exception {
+        PhotonPushManager.APP_ID = null; // a process started for the service alone
+        started(PushService.class);
+        command("{\"app_id\":\"app-9c\"}");
+        assertEquals("app-9c", PhotonPushManager.APP_ID);
+        assertTrue(AppInfo.getReceiver() instanceof StubPushMessageReceiver);
+        assertEquals(1, started(PushService.class));
+        command("{\"app_id\":\"app-9d\"}");
+        assertEquals("app-9c", PhotonPushManager.APP_ID);
+    }
+
+    @Test
+    public void tapStartsWhatItsActionTypeNames() {
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Main");
+        packages.addActivityIfNotPresent(mail);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(mail, launcher);
+
+        Intent started = tap("{\"actionType\":1,\"toPkg\":\"com.example.mail\",\"data\":{\"to\":\"bob\"}}");
+        assertEquals(mail, started.getComponent());
+        assertEquals("bob", started.getStringExtra("push_to"));
+
+        started = tap("{\"actionType\":2,\"action\":\"intent:#Intent;action=com.example.OPEN;launchFlags=0x1;end\"}");
+        assertEquals("com.example.OPEN", started.getAction());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags());
+
+        started = tap("{\"actionType\":2,\"fromFcm\":true,\"action\":\"com.example.FCM\",\"data\":{\"to\":\"bob\"}}");
+        assertEquals("com.example.FCM", started.getAction());
+        assertEquals(105, started.getIntExtra("pushType", 0));
+        assertEquals("bob", started.getStringExtra("to"));
+
+        MoNotify view = MoNotify.fromJson("{\"actionType\":3,\"action\":\"https://example.com/a\"}");
+        app.sendBroadcast(new Intent(app, NotifyClickReceiver.class).putExtra("key_push_data", view));
+        idleMain();
+        started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(Uri.parse("https://example.com/a"), started.getData());
+
+        assertNull(tap("{\"actionType\":1,\"toPkg\":\"com.example.absent\"}"));
+        PhotonPushManager.APP_ID = "";
+        assertNull(tap("{\"actionType\":3,\"action\":\"https://example.com/a\"}"));
+    }
+
+    @Test
+    public void statisticsFileUploadsToTheServer() throws Exception {
+        Robolectric.buildService(PushService.class).create(); // sets the statistics going
+        new EventBuilder().setEventId("push_open").setCode(7).build();
+        MMFileHelper.flush("photon_push_stats"); // as the library does once enough is written
+        String name = "photon_push_stats_" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + ".log";
+        String uploaded = new String(PushEndpoints.upload(token, name), UTF_8);
+        assertTrue(uploaded, uploaded.contains("\"app_id\":\"app-9\""));
+        assertTrue(uploaded, uploaded.contains("\"event_id\":\"push_open\""));
+        assertFalse(new File(app.getFilesDir(), "photon_push_stats/" + name).exists());
+    }
+
+    private Intent tap(String json) {
+        app.sendBroadcast(new Intent(app, NotifyClickReceiver.class).putExtra("key_push_json_data", json));
+        idleMain();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private void command(String json) throws InterruptedException {
+        Intent intent = new Intent(app, SchedulerPushService.class).putExtra("data", json);
+        Robolectric.buildService(SchedulerPushService.class, intent).create().startCommand(0, 1);
+        awaitTasks();
+    }
+
+    /** How many starts of the service were asked for since the last look. */
+    private int started(Class<?> service) {
+        int count = 0;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(service.getName())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static void awaitTasks() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        TaskExecutor.execute(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    private static void idleMain() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
