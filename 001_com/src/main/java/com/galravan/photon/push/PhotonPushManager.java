@@ -22,6 +22,7 @@ public final class PhotonPushManager {
     boolean isForeground;
     boolean resumeOnForeground;
     PushClient client;
+    StatusListener statusListener;
 
     PhotonPushManager(byte ignored) {
     }
@@ -59,9 +60,18 @@ public final class PhotonPushManager {
     public void connect(PushService service) {
         if (client == null) {
             client = new PushClient(service);
+            client.statusListener = statusListener;
         }
         resumeOnForeground = true;
         access$1100(this, true);
+    }
+
+    /** The app's listener of the long connection's status (409: another login kicked it). */
+    public void setStatusListener(StatusListener listener) {
+        statusListener = listener;
+        if (client != null) {
+            client.statusListener = listener;
+        }
     }
 
     public void bindAlias(String alias, String sn) {

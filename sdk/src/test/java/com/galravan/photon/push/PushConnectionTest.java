@@ -115,7 +115,7 @@ public class PushConnectionTest {
     @Test
     public void kickStopsReconnectsAndTellsTheListener() throws Exception {
         BlockingQueue<Integer> statuses = new LinkedBlockingQueue<>();
-        manager.client.statusListener = statuses::add;
+        manager.setStatusListener(statuses::add);
         int before = AccessPointStandIn.connections().size();
         AccessPointStandIn.deliver(frame(9, bytes(out -> out.writeInt32(1, 409))));
         shadowOf(connectionLooper()).idle();
