@@ -23,9 +23,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.LinkedList;
 import java.util.UUID;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -178,47 +175,5 @@ public class PhotonPushManagerTest {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    static final class RecordingReceiver extends PushMessageReceiver {
-        private final BlockingQueue<String> commands = new LinkedBlockingQueue<>();
-
-        String next() throws InterruptedException {
-            return commands.poll(10, TimeUnit.SECONDS);
-        }
-
-        @Override
-        public void onCommand(int command, int ec, String em) {
-            commands.add(command + ":" + ec);
-        }
-
-        @Override
-        public void onToken(int status, String token, String extra) {
-        }
-
-        @Override
-        public boolean isMiPushOpen() {
-            return false;
-        }
-
-        @Override
-        public boolean isHuaweiPushOpen() {
-            return false;
-        }
-
-        @Override
-        public boolean isVivoPushOpen() {
-            return false;
-        }
-
-        @Override
-        public boolean isOppoPushOpen() {
-            return false;
-        }
-
-        @Override
-        public boolean isMeizuPushOpen() {
-            return false;
-        }
     }
 }

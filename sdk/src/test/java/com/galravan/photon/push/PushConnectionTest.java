@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +41,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class PushConnectionTest {
     private final PhotonPushManager manager = PhotonPushManager.getInstance();
-    private final TokenReceiver receiver = new TokenReceiver();
+    private final RecordingReceiver receiver = new RecordingReceiver();
     private final Application app = RuntimeEnvironment.getApplication();
     private final String msgId = "msg-" + UUID.randomUUID();
     private String token;
@@ -53,7 +52,7 @@ public class PushConnectionTest {
         ServerStandIn.start();
         manager.init(app, "app-8", receiver);
         service = Robolectric.buildService(PushService.class).create().startCommand(0, 1); // as Android starts it
-        token = receiver.next();
+        token = receiver.nextToken();
     }
 
     @Test
@@ -63,7 +62,7 @@ public class PushConnectionTest {
         assertEquals(RefereeManager.getInstance().getImAddress().toString(), last(AccessPointStandIn.connections()));
         manager.init(app, "app-8", receiver);
         service.startCommand(0, 2);
-        assertEquals(token, receiver.next());
+        assertEquals(token, receiver.nextToken());
     }
 
     @Test
@@ -135,7 +134,7 @@ public class PushConnectionTest {
         })));
         shadowOf(connectionLooper()).idle();
         assertEquals("192.0.2.5:9000", last(AccessPointStandIn.connections()));
-        assertEquals(token, receiver.next());
+        assertEquals(token, receiver.nextToken());
 
         AccessPointStandIn.refuse("192.0.2.6:9001");
         AccessPointStandIn.deliver(frame(9, bytes(out -> {
@@ -146,7 +145,7 @@ public class PushConnectionTest {
         assertFalse(manager.client.imClient.isConnected());
         assertNotEquals(new PushTag("192.0.2.6:9001"), RefereeManager.getInstance().getImAddress());
         shadowOf(connectionLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(token, receiver.next());
+        assertEquals(token, receiver.nextToken());
         assertEquals(RefereeManager.getInstance().getImAddress().toString(), last(AccessPointStandIn.connections()));
     }
 
@@ -162,7 +161,7 @@ public class PushConnectionTest {
         Robolectric.buildActivity(Activity.class).create().start();
         shadowOf(connectionLooper()).idle();
         assertTrue(manager.client.imClient.isConnected());
-        assertEquals(token, receiver.next());
+        assertEquals(token, receiver.nextToken());
         assertNotEquals(first, receiver.thread);
     }
 
@@ -202,49 +201,5 @@ public class PushConnectionTest {
 
     private static Frame frame(int field, byte[] payload) throws IOException {
         return Frame.parseFromBytes(bytes(out -> out.writeByteArray(field, payload)));
-    }
-
-    static final class TokenReceiver extends PushMessageReceiver {
-        private final BlockingQueue<String> tokens = new LinkedBlockingQueue<>();
-        volatile Thread thread;
-
-        String next() throws InterruptedException {
-            return tokens.poll(10, TimeUnit.SECONDS);
-        }
-
-        @Override
-        public void onToken(int status, String token, String extra) {
-            thread = Thread.currentThread();
-            tokens.add(token);
-        }
-
-        @Override
-        public void onCommand(int command, int ec, String em) {
-        }
-
-        @Override
-        public boolean isMiPushOpen() {
-            return false;
-        }
-
-        @Override
-        public boolean isHuaweiPushOpen() {
-            return false;
-        }
-
-        @Override
-        public boolean isVivoPushOpen() {
-            return false;
-        }
-
-        @Override
-        public boolean isOppoPushOpen() {
-            return false;
-        }
-
-        @Override
-        public boolean isMeizuPushOpen() {
-            return false;
-        }
     }
 }

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 @RunWith(RobolectricTestRunner.class)
 public class PushServicesTest {
     private final PhotonPushManager manager = PhotonPushManager.getInstance();
-    private final PhotonPushManagerTest.RecordingReceiver receiver = new PhotonPushManagerTest.RecordingReceiver();
+    private final RecordingReceiver receiver = new RecordingReceiver();
     private final Application app = RuntimeEnvironment.getApplication();
     private final String token = "token-" + UUID.randomUUID();
 
