@@ -9,6 +9,7 @@ import static com.galravan.photon.im.ImTestSupport.states;
 import static com.galravan.photon.im.PhotonIMClient.IM_STATE_AUTH_FAILED;
 import static com.galravan.photon.im.PhotonIMClient.IM_STATE_AUTH_SUCCESS;
 import static com.galravan.photon.im.PhotonIMClient.IM_STATE_CONNECTING;
+import static com.galravan.photon.im.PhotonIMClient.IM_STATE_NET_UNAVAILABLE;
 import static java.util.Arrays.asList;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -197,6 +200,31 @@ public class PhotonIMClientTest {
         }
         core.failConnects(false);
         advance(2_000);
+        assertEquals(IM_STATE_AUTH_SUCCESS, (int) states.get(states.size() - 1));
+    }
+
+    @Test
+    public void lostNetworkPausesReconnectsUntilItReturns() throws Exception {
+        client = start();
+        // The receiver is registered once per process; this test's application gets it again.
+        NetworkMonitor.context = null;
+        NetworkMonitor.init(app);
+        ShadowConnectivityManager net = shadowOf(app.getSystemService(ConnectivityManager.class));
+        login(client, "u1", "token-1", null);
+        net.setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        advance(1_000);
+        assertEquals(IM_STATE_NET_UNAVAILABLE, (int) states.get(states.size() - 1));
+        assertFalse(core.isConnected());
+        advance(60_000);
+        assertEquals(1, core.connects().size());
+        net.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        advance(1_000);
+        assertEquals(2, core.connects().size());
         assertEquals(IM_STATE_AUTH_SUCCESS, (int) states.get(states.size() - 1));
     }
 
