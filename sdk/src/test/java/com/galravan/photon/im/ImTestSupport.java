@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.galravan.photon.standin.IMClientStandIn;
+import com.galravan.photon.standin.ImEndpoints;
 import com.galravan.photon.standin.ServerStandIn;
 import com.google.protobuf.CodedOutputStream;
 
@@ -112,6 +113,16 @@ public final class ImTestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The first upload of the given kind whose body holds the content, or null. */
+    public static ImEndpoints.Upload uploaded(String kind, String content) {
+        for (ImEndpoints.Upload u : ImEndpoints.uploads(kind)) {
+            if (u.body.contains(content)) {
+                return u;
+            }
+        }
+        return null;
     }
 
     /** Wire bytes of the given fields: number, value (int, boolean, string, or a message's bytes). */

@@ -5,6 +5,7 @@ import static com.galravan.photon.im.ImTestSupport.await;
 import static com.galravan.photon.im.ImTestSupport.login;
 import static com.galravan.photon.im.ImTestSupport.settle;
 import static com.galravan.photon.im.ImTestSupport.start;
+import static com.galravan.photon.im.ImTestSupport.uploaded;
 import static com.galravan.photon.im.ImTestSupport.states;
 import static com.galravan.photon.im.PhotonIMClient.IM_STATE_AUTH_FAILED;
 import static com.galravan.photon.im.PhotonIMClient.IM_STATE_AUTH_SUCCESS;
@@ -267,15 +268,6 @@ public class PhotonIMClientTest {
         advance(60_000);
         assertEquals(1, core.connects().size());
         assertFalse(core.isConnected());
-    }
-
-    private static ImEndpoints.Upload uploaded(String kind, String content) {
-        for (ImEndpoints.Upload u : ImEndpoints.uploads(kind)) {
-            if (u.body.contains(content)) {
-                return u;
-            }
-        }
-        return null;
     }
 
     private static List<String> threadNames() {

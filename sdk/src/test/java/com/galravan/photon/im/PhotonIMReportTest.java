@@ -5,6 +5,7 @@ import static com.galravan.photon.im.ImTestSupport.await;
 import static com.galravan.photon.im.ImTestSupport.login;
 import static com.galravan.photon.im.ImTestSupport.settle;
 import static com.galravan.photon.im.ImTestSupport.start;
+import static com.galravan.photon.im.ImTestSupport.uploaded;
 import static com.galravan.photon.im.ImTestSupport.wire;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -91,15 +92,6 @@ public class PhotonIMReportTest {
         } catch (Exception e) {
             return false;
         }
-    }
-
-    private static ImEndpoints.Upload uploaded(String kind, String content) {
-        for (ImEndpoints.Upload u : ImEndpoints.uploads(kind)) {
-            if (u.body.contains(content)) {
-                return u;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -95,10 +95,6 @@ public class IMClientStandIn extends IMClientCross {
         analyticsListener = listener;
     }
 
-    public static IMTraceLogUtilListener traceLogListener() {
-        return traceLogListener;
-    }
-
     public Looper looper() {
         return core.getLooper();
     }
