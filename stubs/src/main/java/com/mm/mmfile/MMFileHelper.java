@@ -29,12 +29,11 @@ public final class MMFileHelper {
     private static final Map<String, IMMFileEventListener> listeners = new HashMap<>();
     public static final int EVENT_UPLOADED = 1;
     public static final int EVENT_UPLOAD_FAILED = 2;
-    private static LibraryLoader libraryLoader;
 
     private MMFileHelper() {}
 
-    public static synchronized void setLibraryLoader(LibraryLoader loader) {
-        libraryLoader = loader;
+    /** This stand-in has no native code to load, so the loader is not used. */
+    public static void setLibraryLoader(LibraryLoader loader) {
     }
 
     public static synchronized void install(Strategy[] strategies) {
@@ -53,7 +52,7 @@ public final class MMFileHelper {
     public static synchronized void install(String business, MMFileConfigFetcher fetcher, IMMFileUploader uploader) {
         MMFileConfig config = fetcher.getMMFileConfig();
         new File(config.logDir).mkdirs();
-        configs.put(business, new FileWriteConfig.Builder().cacheDir(config.cacheDir).logDir(config.logDir)
+        configs.put(business, new FileWriteConfig.Builder().logDir(config.logDir)
                 .filePrefix(config.filePrefix).commonInfo(config.commonInfo).build());
         listeners.put(business, config.eventListener);
         uploaders.put(business, uploader);

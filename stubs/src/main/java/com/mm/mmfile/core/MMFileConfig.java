@@ -1,17 +1,15 @@
 // Stand-in for the maker's log-file library (com.mm.mmfile): a business's file config as a
-// MMFileConfigFetcher gives it: its folders, file prefix, the common info heading each file and
-// the listener told of uploads.
+// MMFileConfigFetcher gives it: its log folder, file prefix, the common info heading each file and
+// the listener told of uploads. The cache dir is taken and not used.
 package com.mm.mmfile.core;
 
 public final class MMFileConfig {
-    public final String cacheDir;
     public final String logDir;
     public final String filePrefix;
     public final MMLogInfo commonInfo;
     public final IMMFileEventListener eventListener;
 
     MMFileConfig(Builder b) {
-        cacheDir = b.cacheDir;
         logDir = b.logDir;
         filePrefix = b.filePrefix;
         commonInfo = b.commonInfo;
@@ -19,13 +17,12 @@ public final class MMFileConfig {
     }
 
     public static final class Builder {
-        String cacheDir;
         String logDir;
         String filePrefix = "mmfile";
         MMLogInfo commonInfo;
         IMMFileEventListener eventListener;
 
-        public Builder cacheDir(String dir) { this.cacheDir = dir; return this; }
+        public Builder cacheDir(String dir) { return this; }
 
         public Builder logDir(String dir) { this.logDir = dir; return this; }
 
