@@ -28,15 +28,9 @@ public final class FileUtils {
     }
 
     /**
-     * Deletes a file, or a folder with everything in it.
+     * Deletes a file; false when it is absent or cannot be deleted.
      */
     public static boolean deleteFile(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteFile(child);
-            }
-        }
         return file.delete();
     }
 }
