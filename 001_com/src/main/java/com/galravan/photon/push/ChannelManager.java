@@ -57,6 +57,23 @@ public class ChannelManager implements ChannelBinder {
         return context.getSharedPreferences("photon_push", Context.MODE_PRIVATE).getString("channel_id", null);
     }
 
+    /**
+     * The push start: keeps what the bind tasks read (the app has no app key), with one
+     * BridgeProvider that runs a watch fix when the bound channel is lost, and binds the channel.
+     */
+    static void start(Context context, String appId) {
+        ChannelManager.context = context.getApplicationContext();
+        ChannelManager.appId = appId;
+        bridgeProvider = new BridgeProvider() {
+            @Override
+            public void onDisconnected() {
+                super.onDisconnected();
+                TaskExecutor.execute(new ChannelWatchFixTask());
+            }
+        };
+        access$300(false);
+    }
+
     /** Binds again on the task executor: anew when rebind, else only without a usable channel. */
     static void access$300(boolean rebind) {
         TaskExecutor.execute(rebind ? new ChannelRebindTask() : new ChannelBindTask());

@@ -42,13 +42,14 @@ public final class PhotonPushManager {
                 .registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this, (byte) 0));
         context.getApplicationContext().registerComponentCallbacks(new MemoryTrimCallbacks(receiver));
         RefereeManager.getInstance();
-        // Replays what an offline logout or unalias saved.
-        if (new File(PushApi.logoutFilePath).exists()) {
-            TaskExecutor.execute(new LogoutFromFileTask());
-        }
+        // Replays what an offline unalias or logout saved, the unalias while the token still holds.
         if (new File(PushApi.unaliasFilePath).exists()) {
             TaskExecutor.execute(new UnaliasFromFileTask());
         }
+        if (new File(PushApi.logoutFilePath).exists()) {
+            TaskExecutor.execute(new LogoutFromFileTask());
+        }
+        ChannelManager.start(context, appId);
         // The long connection belongs to the PushService this starts (connect).
         context.startService(new Intent(context, PushService.class));
     }
@@ -75,11 +76,21 @@ public final class PhotonPushManager {
     }
 
     public void bindAlias(String alias, String sn) {
-        TaskExecutor.execute(new BindAliasTask(ChannelUtils.getToken(), APP_ID, alias, sn));
+        TaskExecutor.execute(throughChannel() ? new SetAliasTask(alias) : aliasTask(alias, sn, true));
     }
 
     public void unbindAlias(String alias, String sn) {
-        TaskExecutor.execute(new UnaliasTask(ChannelUtils.getToken(), APP_ID, alias, sn));
+        TaskExecutor.execute(throughChannel() ? new UnsetAliasTask(alias) : aliasTask(alias, sn, false));
+    }
+
+    /** The alias (un)bound over HTTP; the channel's PushService runs it for a bound app's alias. */
+    public static Runnable aliasTask(String alias, String sn, boolean bind) {
+        return bind ? new BindAliasTask(ChannelUtils.getToken(), APP_ID, alias, sn) : new UnaliasTask(ChannelUtils.getToken(), APP_ID, alias, sn);
+    }
+
+    /** True while this app's channel is another app's PushService and a bridge to it is up. */
+    private static boolean throughChannel() {
+        return !AppInfo.getMainPackageName().equals(ChannelUtils.getChannelId()) && ChannelManager.bridgeProvider.get() != null;
     }
 
     public void registerTag(String alias, String tag) {

@@ -37,10 +37,13 @@ final class PushClient {
         service.registerPacketReceivers(imClient);
     }
 
-    /** Stops sync, keep-alive and the connection, then connects again unless kicked. */
+    /**
+     * Stops sync, keep-alive and the connection (done on return; it runs on the handler's thread),
+     * then connects again unless kicked.
+     */
     void resetConnection() {
-        handler.post(new StopSyncRunnable(this));
-        handler.post(new DisconnectRunnable(this));
+        new StopSyncRunnable(this).run();
+        new DisconnectRunnable(this).run();
         if (!kicked) {
             handler.post(new Runnable() {
                 @Override

@@ -66,17 +66,20 @@ public class PhotonPushManagerTest {
     }
 
     @Test
-    public void offlineUnaliasIsSavedAndReplayedAtTheNextStart() throws Exception {
+    public void offlineUnaliasThenLogoutAreSavedAndReplayedInThatOrderAtTheNextStart() throws Exception {
         manager.bindAlias("bob", "sn-1");
         assertEquals("1:0", receiver.next());
         System.setProperty(HttpClientFactory.SERVER_PROPERTY, "http://photon-offline.invalid");
         manager.unbindAlias("bob", "sn-1");
         assertEquals("2:-1", receiver.next());
+        manager.logout();
+        assertEquals("3:-1", receiver.next());
         File saved = new File(PushApi.unaliasFilePath);
         assertTrue(saved.exists());
+        assertTrue(PushEndpoints.isRegistered(token));
 
         start();
-        await(() -> !saved.exists());
+        await(() -> !saved.exists() && !PushEndpoints.isRegistered(token));
         assertEquals(emptySet(), PushEndpoints.aliases(token));
     }
 
@@ -103,17 +106,6 @@ public class PhotonPushManagerTest {
         assertFalse(PushEndpoints.isRegistered(token));
         manager.bindAlias("erin", null);
         assertEquals("1:40301", receiver.next());
-    }
-
-    @Test
-    public void offlineLogoutIsSavedAndReplayedAtTheNextStart() throws Exception {
-        System.setProperty(HttpClientFactory.SERVER_PROPERTY, "http://photon-offline.invalid");
-        manager.logout();
-        assertEquals("3:-1", receiver.next());
-        assertTrue(PushEndpoints.isRegistered(token));
-
-        start();
-        await(() -> !PushEndpoints.isRegistered(token));
     }
 
     @Test

@@ -113,13 +113,12 @@ public class PushConnectionTest {
 
     @Test
     public void kickStopsReconnectsAndTellsTheListener() throws Exception {
-        BlockingQueue<Integer> statuses = new LinkedBlockingQueue<>();
-        manager.setStatusListener(statuses::add);
+        BlockingQueue<String> statuses = new LinkedBlockingQueue<>();
+        manager.setStatusListener(status -> statuses.add(status + (manager.client.imClient.isConnected() ? " connected" : "")));
         int before = AccessPointStandIn.connections().size();
         AccessPointStandIn.deliver(frame(9, bytes(out -> out.writeInt32(1, 409))));
         shadowOf(connectionLooper()).idle();
-        assertEquals(Integer.valueOf(409), statuses.poll());
-        assertFalse(manager.client.imClient.isConnected());
+        assertEquals("409", statuses.poll()); // heard once the connection is reset
 
         Robolectric.buildActivity(Activity.class).create().start();
         shadowOf(connectionLooper()).idleFor(Duration.ofMinutes(2));
@@ -136,14 +135,13 @@ public class PushConnectionTest {
         assertEquals("192.0.2.5:9000", last(AccessPointStandIn.connections()));
         assertEquals(token, receiver.nextToken());
 
-        AccessPointStandIn.refuse("192.0.2.6:9001");
         AccessPointStandIn.deliver(frame(9, bytes(out -> {
             out.writeInt32(1, 410);
-            out.writeString(3, "192.0.2.6:9001");
+            out.writeString(3, "192.0.2.6"); // no port: an address with no host
         })));
         shadowOf(connectionLooper()).idle();
         assertFalse(manager.client.imClient.isConnected());
-        assertNotEquals(new PushTag("192.0.2.6:9001"), RefereeManager.getInstance().getImAddress());
+        assertNotEquals(new PushTag("192.0.2.6"), RefereeManager.getInstance().getImAddress());
         shadowOf(connectionLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(token, receiver.nextToken());
         assertEquals(RefereeManager.getInstance().getImAddress().toString(), last(AccessPointStandIn.connections()));

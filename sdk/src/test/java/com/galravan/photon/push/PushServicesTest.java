@@ -1,6 +1,7 @@
 package com.galravan.photon.push;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static java.util.Collections.emptySet;
 import static java.util.Collections.singleton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -45,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +65,39 @@ public class PushServicesTest {
         AppInfo.init(app);
         ChannelUtils.saveToken(token); // as the access point gave it
         manager.init(app, "app-9", receiver);
+        awaitTasks();
+        idleMain(); // the start bound the channel, the app's own PushService
+        started(PushService.class); // looks at started services begin here
+    }
+
+    @Test
+    public void startBindsTheChannelALostOneIsBoundAnewAndAliasesGoThroughAnotherAppsChannel() throws Exception {
+        BridgeProvider bridge = ChannelManager.bridgeProvider;
+        assertTrue(bridge.get().call(null, "watch").getBoolean("has_channel"));
+
+        // Another app offering the channel is installed, then the bound channel's service is gone.
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        ComponentName other = new ComponentName("com.example.channel", PushService.class.getName());
+        packages.addServiceIfNotPresent(other);
+        packages.addIntentFilterForService(other, new IntentFilter("com.galravan.photon.push.service.IPushChannel"));
+        shadowOf(app).setComponentNameAndServiceForBindService(other, Robolectric.buildService(PushService.class).create().get().onBind(null));
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceDisconnected(new ComponentName(app, PushService.class)); // as Android tells it
+        }
+        assertNull(bridge.get());
+        awaitTasks(); // the watch fix, which hands on
+        awaitTasks(); // the rebind
+        idleMain();
+        assertEquals("com.example.channel", ChannelUtils.getChannelId());
+        assertTrue(bridge.get().call(null, "watch").getBoolean("has_channel"));
+
+        manager.bindAlias("x", null);
+        assertEquals("1:0", receiver.next());
+        assertEquals(singleton("x"), PushEndpoints.aliases(token));
+        manager.unbindAlias("x", null);
+        assertEquals("2:0", receiver.next());
+        assertEquals(emptySet(), PushEndpoints.aliases(token));
+        assertTrue(channelRan("set_alias") && channelRan("unset_alias"));
     }
 
     @Test
@@ -70,7 +107,7 @@ public class PushServicesTest {
         new ChannelManager((byte) 0).bind(app, "app-9a", "key-a", first);
         new ChannelManager((byte) 0).bind(app, "app-9b", "key-b", second);
         idleMain();
-        assertEquals(1, started(DeamonXService.class)); // one PushService was created
+        assertEquals(0, started(DeamonXService.class)); // both share the PushService the start bound
         assertEquals(app.getPackageName(), ChannelHolder.instance.getLastChannelId(app));
 
         new SetAliasTask("alice").run(); // through the last bound bridge
@@ -85,19 +122,10 @@ public class PushServicesTest {
     }
 
     @Test
-    public void bindTaskBindsOnlyWithoutAUsableChannelAWatchFixBindsAnewAndAStaleChannelStops() throws Exception {
-        ChannelManager.bridgeProvider = new BridgeProvider();
-        ChannelManager.context = app;
-        app.getSharedPreferences("photon_push", 0).edit().putString("channel_id", app.getPackageName()).commit();
-        new ChannelBindTask().run();
-        idleMain();
-        assertTrue(ChannelManager.bridgeProvider.get().call(null, "watch").getBoolean("has_channel"));
+    public void bindTaskBindsOnlyWithoutAUsableChannelAndAStaleChannelStops() throws Exception {
         int bound = shadowOf(app).getBoundServiceConnections().size();
         new ChannelBindTask().run();
         assertEquals(bound, shadowOf(app).getBoundServiceConnections().size());
-        new ChannelWatchFixTask().run(); // binds anew
-        awaitTasks();
-        assertEquals(bound + 1, shadowOf(app).getBoundServiceConnections().size());
 
         PushService service = Robolectric.buildService(PushService.class).create().get();
         RemoteService channel = RemoteServiceStub.asInterface(service.onBind(new Intent()));
@@ -110,14 +138,22 @@ public class PushServicesTest {
 
     @Test
     public void foregroundChainEndsWithTheDaemonStoppedAndPushServiceInTheForeground() {
-        PushService push = Robolectric.buildService(PushService.class).create().get();
+        ServiceController<PushService> push = Robolectric.buildService(PushService.class).create();
         assertEquals(1, started(DeamonXService.class));
         DeamonXService daemon = Robolectric.buildService(DeamonXService.class).create().get();
         idleMain();
-        assertEquals(9998, shadowOf(push).getLastForegroundNotificationId());
-        assertFalse(shadowOf(push).isForegroundStopped());
+        assertEquals(9998, shadowOf(push.get()).getLastForegroundNotificationId());
+        assertFalse(shadowOf(push.get()).isForegroundStopped());
         assertEquals(9998, shadowOf(daemon).getLastForegroundNotificationId());
         assertTrue(shadowOf(daemon).isStoppedBySelf());
+
+        // Destroyed and created again: only the live service goes to the foreground.
+        push.destroy();
+        PushService again = Robolectric.buildService(PushService.class).create().get();
+        Robolectric.buildService(DeamonXService.class).create();
+        idleMain();
+        assertFalse(shadowOf(push.get()).isLastForegroundNotificationAttached());
+        assertEquals(9998, shadowOf(again).getLastForegroundNotificationId());
     }
 
     @Test
@@ -127,7 +163,7 @@ public class PushServicesTest {
         command("{\"app_id\":\"app-9c\"}");
         assertEquals("app-9c", PhotonPushManager.APP_ID);
         assertTrue(AppInfo.getReceiver() instanceof StubPushMessageReceiver);
-        assertEquals(1, started(PushService.class));
+        assertEquals(2, started(PushService.class)); // started, and bound as the channel
         command("{\"app_id\":\"app-9d\"}");
         assertEquals("app-9c", PhotonPushManager.APP_ID);
     }
@@ -178,6 +214,15 @@ public class PushServicesTest {
         assertFalse(new File(app.getFilesDir(), "photon_push_stats/" + name).exists());
     }
 
+    private static boolean channelRan(String action) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MoPush-Channel")) {
+            if (item.msg.contains("executeAction[" + action + "]")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private Intent tap(String json) {
         app.sendBroadcast(new Intent(app, NotifyClickReceiver.class).putExtra("key_push_json_data", json));
         idleMain();
@@ -188,6 +233,7 @@ public class PushServicesTest {
         Intent intent = new Intent(app, SchedulerPushService.class).putExtra("data", json);
         Robolectric.buildService(SchedulerPushService.class, intent).create().startCommand(0, 1);
         awaitTasks();
+        awaitTasks(); // the channel bind a start hands on
     }
 
     /** How many starts of the service were asked for since the last look. */

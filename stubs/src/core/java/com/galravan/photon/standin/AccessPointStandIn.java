@@ -1,8 +1,8 @@
 // Stand-in for the push access point (AP) that the baseim client connects to, which cannot be
 // reached from here. It is the far end of the baseim stand-in (IMClient.accessPoint, put in place
-// by ServerStandIn.start()): it takes every connection but those to an address it was told to
-// refuse, answers a Sauth frame with a Sauth frame holding the client's token (the one it
-// presents while the push servers still know it, else a new one, which it registers with
+// by ServerStandIn.start()): it takes every connection but one to an address with no host, which
+// fails as on a network, answers a Sauth frame with a Sauth frame holding the client's token (the
+// one it presents while the push servers still know it, else a new one, which it registers with
 // PushEndpoints), and lets a run or test push a Frame to every connected client or drop them all.
 package com.galravan.photon.standin;
 
@@ -15,26 +15,18 @@ import com.talvetra.proto.Sauth;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class AccessPointStandIn implements IMClient.AccessPoint {
     private static final AccessPointStandIn instance = new AccessPointStandIn();
     private static final List<IMClient> clients = new CopyOnWriteArrayList<>();
     private static final List<String> connections = new CopyOnWriteArrayList<>();
-    private static final Set<String> refused = ConcurrentHashMap.newKeySet();
 
     private AccessPointStandIn() {}
 
     static void install() {
         IMClient.accessPoint = instance;
-    }
-
-    /** Connections to "host:port" are refused from now on. */
-    public static void refuse(String address) {
-        refused.add(address);
     }
 
     /** The addresses ("host:port") of the connections taken so far, in order. */
@@ -65,7 +57,7 @@ public final class AccessPointStandIn implements IMClient.AccessPoint {
 
     @Override
     public boolean open(IMClient client, String host, int port) {
-        if (refused.contains(host + ":" + port)) {
+        if (host == null || host.isEmpty()) {
             return false;
         }
         connections.add(host + ":" + port);

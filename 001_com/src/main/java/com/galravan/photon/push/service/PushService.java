@@ -31,11 +31,13 @@ public class PushService extends Service {
         }
     };
 
+    private final PushForegroundReceiver foregroundReceiver = new PushForegroundReceiver(this);
+
     @Override
     public void onCreate() {
         super.onCreate();
         AppInfo.init(this);
-        LocalBroadcastManager.getInstance(this).registerReceiver(new PushForegroundReceiver(this), new IntentFilter("xservice.foreground"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(foregroundReceiver, new IntentFilter("xservice.foreground"));
         startService(new Intent(this, DeamonXService.class));
         StatsEvent.install(this, new StatisticsUploader());
     }
@@ -44,6 +46,12 @@ public class PushService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         PhotonPushManager.getInstance().connect(this);
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(foregroundReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -66,10 +74,9 @@ public class PushService extends Service {
         Bundle result = new Bundle();
         if ("watch".equals(command)) {
             result.putBoolean("has_channel", true);
-        } else if ("set_alias".equals(command)) {
-            PhotonPushManager.getInstance().bindAlias(args.getString("key_alias"), null);
-        } else if ("unset_alias".equals(command)) {
-            PhotonPushManager.getInstance().unbindAlias(args.getString("key_alias"), null);
+        } else if ("set_alias".equals(command) || "unset_alias".equals(command)) {
+            // Over HTTP, never back through a bridge.
+            TaskExecutor.execute(PhotonPushManager.aliasTask(args.getString("key_alias"), null, "set_alias".equals(command)));
         }
         return result;
     }
