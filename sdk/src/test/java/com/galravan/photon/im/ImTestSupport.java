@@ -73,17 +73,20 @@ public final class ImTestSupport {
     }
 
     /**
-     * Idles every looper until all are idle. A looper running on a thread of its own looks idle
-     * while it runs a task that has left its queue, so a running one is idled (waited for) too.
+     * Idles every looper until all are idle. A looper on a thread of its own is idle only once it
+     * polls its queue again, so one running a task that has left its queue is idled (waited for) too.
      */
     public static void settle() {
         for (int round = 0; round < 100; round++) {
             boolean ran = false;
             for (Looper looper : ShadowLooper.getAllLoopers()) {
                 ShadowLooper shadow = shadowOf(looper);
-                Thread.State state = looper.getThread().getState();
-                if (!shadow.isIdle() || !shadow.isPaused() && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+                if (!shadow.isIdle()) {
                     shadow.idle();
+                    // idle() returns before a looper of its own thread polls again; its tail is no new work.
+                    while (!shadow.isIdle() && looper.getQueue().isIdle() && looper.getThread().isAlive()) {
+                        Thread.yield();
+                    }
                     ran = true;
                 }
             }
