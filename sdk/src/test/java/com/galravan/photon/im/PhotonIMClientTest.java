@@ -146,11 +146,12 @@ public class PhotonIMClientTest {
         ImReporter reporter = ImReporter.createReport();
         reporter.reportEnabled = true;
         reporter.realtimeEnabled = true;
+        // The link comes back unauthed: an auth success would start a new real-time report, which
+        // an upload task that had not run yet would send empty.
+        core.silentAuth(true);
         core.dropConnection();
         settle();
         advance(1_000);
-        // Each upload is sent as it is then; one that went out after an earlier one's answer has
-        // no logs left.
         await(() -> uploaded("realtime", "im-connect-ap") != null && uploaded("trace", "start_auth") != null);
         reporter.reportEnabled = false;
         reporter.realtimeEnabled = false;
