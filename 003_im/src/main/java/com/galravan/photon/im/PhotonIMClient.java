@@ -2112,10 +2112,10 @@ public final class PhotonIMClient {
                         ImTracer.createTrace().recordError(message.id, "msg_ret", ec, em);
                         ImReporter statisticsManager = ImReporter.createReport();
                         // A null or empty indicator filter means report everything. Otherwise send
-                        // results are reported only when "im-connect-ap" is listed.
+                        // results are reported only when "im-send-msg" is listed.
                         if (statisticsManager.reportEnabled && statisticsManager.periodicRunning
                                 && (statisticsManager.reportTypes == null || statisticsManager.reportTypes.isEmpty()
-                                || statisticsManager.reportTypes.contains("im-connect-ap"))) {
+                                || statisticsManager.reportTypes.contains("im-send-msg"))) {
                             // Reported cost is capped at 5000 ms; a 7200 ms send is recorded as
                             // 5000.
                             long cost = l > 5000L ? 5000L : l;

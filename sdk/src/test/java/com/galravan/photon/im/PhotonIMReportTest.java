@@ -117,8 +117,8 @@ public class PhotonIMReportTest {
     @Test
     public void periodicStatisticsUploadTheReportFilesOnFourG() throws Exception {
         network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
-        // Statistics on, reported periodically; the server's period of 0 s is raised to 60 s.
-        IMClientStandIn.get().deliver(ImPacket.parseFrom(wire(57, wire(1, true, 102, wire(1, 0)))));
+        // Statistics of sends on, reported periodically; the server's period of 0 s is raised to 60 s.
+        IMClientStandIn.get().deliver(ImPacket.parseFrom(wire(57, wire(1, true, 2, wire(1, "im-send-msg"), 102, wire(1, 0)))));
         settle();
         ImReporter reporter = ImReporter.createReport();
         assertEquals(asList(true, true, 60), asList(reporter.reportEnabled, reporter.periodicEnabled, reporter.periodSeconds));
