@@ -123,9 +123,13 @@ public class PhotonIMReportTest {
         ImReporter reporter = ImReporter.createReport();
         assertEquals(asList(true, true, 60), asList(reporter.reportEnabled, reporter.periodicEnabled, reporter.periodSeconds));
         sendText();
-        // The test does not wait a minute: a period of 1 s from here on.
-        reporter.periodSeconds = 1;
-        reporter.reportPeriodic();
+        // The test waits on no timer: the first upload goes at once, and the task's rescheduling,
+        // which waits for the reporter, finds the period of 60 s again.
+        synchronized (reporter) {
+            reporter.periodSeconds = 0;
+            reporter.reportPeriodic();
+            reporter.periodSeconds = 60;
+        }
         await(() -> uploaded("periodic", "im-send-msg") != null && logFile("photon_im_sdk_report") == null);
         ImEndpoints.Upload u = uploaded("periodic", "im-send-msg");
         assertEquals(asList(APP_ID, me, "token-1"), asList(u.appId, u.userId, u.token));
