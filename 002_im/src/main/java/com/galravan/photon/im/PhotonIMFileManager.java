@@ -370,10 +370,10 @@ public class PhotonIMFileManager {
                             PhotonIMDatabase.getInstance().deleteFileFragments(chunk.chunkId);
                             if (listener != null) {
                                 //线程上传进度
-                                if (alReadyUploadLength.containsKey(msg.id)) {
-                                    alReadyUploadLength.get(msg.id).getAndIncrement();
-                                } else {
-                                    synchronized (alReadyUploadLength) {
+                                synchronized (alReadyUploadLength) {
+                                    if (alReadyUploadLength.containsKey(msg.id)) {
+                                        alReadyUploadLength.get(msg.id).getAndIncrement();
+                                    } else {
                                         alReadyUploadLength.put(msg.id, new AtomicInteger());
                                         alReadyUploadLength.get(msg.id).getAndIncrement();
                                     }

@@ -28,8 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.management.ManagementFactory;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -99,6 +102,12 @@ public class PhotonIMMediaTest {
         return m;
     }
 
+    /** The threads blocked on the lock. */
+    private static long waitingFor(Object lock) {
+        return Arrays.stream(ManagementFactory.getThreadMXBean().dumpAllThreads(false, false))
+                .filter(t -> t.getLockInfo() != null && t.getLockInfo().getIdentityHashCode() == System.identityHashCode(lock)).count();
+    }
+
     private static String localFile(PhotonIMMessage m) throws Exception {
         return (String) m.body.getClass().getField("localFile").get(m.body);
     }
@@ -111,7 +120,18 @@ public class PhotonIMMediaTest {
     public void mediaMessagesGoUpInChunksThenAreSent() throws Exception {
         File photo = file("photo.jpg", 300_000);
         String hash = Md5Util.md5File(photo);
-        PhotonIMMessage image = send(3, photo);
+        // The answers "202" to two chunks are handled at once: both wait for the upload counts' lock.
+        Field field = PhotonIMFileManager.class.getDeclaredField("alReadyUploadLength");
+        field.setAccessible(true);
+        Object counts = field.get(null);
+        PhotonIMMessage image;
+        synchronized (counts) {
+            image = send(3, photo);
+            await(() -> waitingFor(counts) == 2);
+        }
+        // Each is counted: the second makes 2 of 3 chunks.
+        await(() -> events.stream().filter(e -> e.startsWith("progress")).count() == 3);
+        assertTrue(events.contains("progress 66"));
         // The copy goes to <external files>/Photon/<uid>/<kind>/<md5><ext>, the folder taken once per process.
         File copy = new File(localFile(image));
         assertTrue(copy.getPath().endsWith("/Photon/" + me + "/image/" + hash + ".jpg"));
