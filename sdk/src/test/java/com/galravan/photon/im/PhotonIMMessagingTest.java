@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Collections;
 import java.util.HashMap;
@@ -219,6 +220,24 @@ public class PhotonIMMessagingTest {
         assertEquals(new HashSet<>(asList(m[1].id, m[2].id)), new HashSet<>(asList(received.get(0).id, received.get(1).id)));
         assertTrue(PhotonConfig.getCacheMap().isEmpty());
         assertTrue(PhotonIMDatabase.getInstance().findSendingMessages().isEmpty());
+
+        // Unsent messages deleted before the next login stay unsent: the login loads the queue from the store.
+        client.logout();
+        settle();
+        client.attachUserId("u1");
+        PhotonIMMessage[] gone = new PhotonIMMessage[3];
+        for (int i = 0; i < 3; i++) {
+            gone[i] = message(1, "u1", "u" + (i + 2), 2, new PhotonIMTextBody());
+            send(gone[i]);
+        }
+        PhotonIMDatabase db = PhotonIMDatabase.getInstance();
+        db.deleteMessage(1, gone[0].chatWith, gone[0].id);
+        db.deleteMessages(1, gone[1].chatWith, new ArrayList<>(asList(gone[1].id)));
+        db.deleteSession(1, gone[2].chatWith, true);
+        int carried = core.carried().size();
+        login(client, "u1", "token-1", null);
+        assertEquals(carried, core.carried().size());
+        assertEquals(asList("0", "0"), results);
     }
 
     @Test

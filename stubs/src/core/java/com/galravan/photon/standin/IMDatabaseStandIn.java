@@ -212,19 +212,23 @@ public class IMDatabaseStandIn extends IMDatabaseCross {
         update(chatType, talkerId, msgId, "WhRatio", (double) whRatio);
     }
 
+    /** Deleting messages drops their sending rows too, so they are not sent at the next login. */
     @Override
     public synchronized void DeleteMessage(ChatTypeCross chatType, String talkerId, String msgId) {
         chat(chatType, talkerId).remove(msgId);
+        s().sending.remove(msgId);
     }
 
     @Override
     public synchronized void DeleteMessages(ChatTypeCross chatType, String talkerId, ArrayList<String> msgIds) {
         chat(chatType, talkerId).keySet().removeAll(msgIds);
+        s().sending.keySet().removeAll(msgIds);
     }
 
     @Override
     public synchronized void ClearMessage(ChatTypeCross chatType, String talkerId) {
         chat(chatType, talkerId).clear();
+        s().sending.values().removeIf(m -> m.getChatType() == chatType && talkerId.equals(m.getChatWith()));
     }
 
     @Override
