@@ -61,6 +61,10 @@ public class PhotonIMMessagingTest {
     private final List<String> receivedAs = new CopyOnWriteArrayList<>();
     private final List<String> results = new CopyOnWriteArrayList<>();
     private final List<String> deleted = new CopyOnWriteArrayList<>();
+    private final PhotonIMClient.PhotonIMMessageReceiver receiver = (message, lt, lv) -> {
+        received.add(message);
+        receivedAs.add(lt + " " + lv + " " + Thread.currentThread().getName());
+    };
     private int policy;
 
     @Before
@@ -68,10 +72,7 @@ public class PhotonIMMessagingTest {
         PhotonIMClient.getInstance();
         core = IMClientStandIn.get();
         client = start();
-        client.setPhotonIMMessageReceiver((message, lt, lv) -> {
-            received.add(message);
-            receivedAs.add(lt + " " + lv + " " + Thread.currentThread().getName());
-        });
+        client.setPhotonIMMessageReceiver(receiver);
         client.setPhotonIMDelMessageReceiver((chatType, chatWith, msgIds, extra) -> deleted.add(chatType + " " + chatWith + " " + msgIds + " " + extra));
         client.setPhotonIMForbiddenAutoResend(() -> policy);
         client.attachUserId("u1");
@@ -312,17 +313,39 @@ public class PhotonIMMessagingTest {
 
     @Test
     public void syncEventsAreHandedOnAndConsumedKeysReachTheCore() {
+        // While u1 is logged out, u2 sends it a message and the server pushes it two (without ids, which
+        // the client would otherwise take once only).
+        login(client, "u2", "token-2", null);
+        send(message(1, "u2", "u1", 2, new PhotonIMTextBody()));
+        client.logout();
+        settle();
+        for (int i = 0; i < 2; i++) {
+            core.deliver(ImPacket.newBuilder().setMsg(ChatMessage2.newBuilder().setFr("u3").setTo("u1")
+                    .setText(TextContent.newBuilder().setText("hi").build()).build()).build());
+        }
+        settle();
         List<Integer> events = new CopyOnWriteArrayList<>();
         client.setPhotonIMSyncEventListener(events::add);
+        client.setPhotonIMMessageReceiver(receiver);
         login(client, "u1", "token-1", null);
         assertEquals(asList(PhotonIMClient.SYNC_START, PhotonIMClient.SYNC_END), events);
-        client.consumePacket("u_u1", 3);
+        // The sync hands on all three, with the versions the server gave them.
+        assertEquals(asList("u_u1 1 pim_recv_thread", "u_u1 2 pim_recv_thread", "u_u1 3 pim_recv_thread"), receivedAs);
+        assertEquals(asList("u2", "u3", "u3"), asList(received.get(0).from, received.get(1).from, received.get(2).from));
+        client.consumePacket("u_u1", 2);
         Map<String, Long> versions = new HashMap<>();
         versions.put("g_g1", 2L);
         client.consumePacket(versions);
         Map<String, Long> expected = new HashMap<>(versions);
-        expected.put("u_u1", 3L);
+        expected.put("u_u1", 2L);
         assertEquals(expected, core.consumed());
+        // The next sync hands on only what is past the version consumed.
+        client.logout();
+        settle();
+        receivedAs.clear();
+        client.setPhotonIMMessageReceiver(receiver);
+        login(client, "u1", "token-1", null);
+        assertEquals(asList("u_u1 3 pim_recv_thread"), receivedAs);
 
         client.logout();
         settle();

@@ -2,13 +2,16 @@
 // it: the C stand-in returns the one instance of this class from IMClientCross.CppProxy.GetInstance()
 // and hands it the listeners of IMTraceLogUtilJNI / AnalyticsUtilJNI. Nothing is dialled: Connect
 // reports CONNECTING then CONNECTED; Auth reads the LoginRequest and answers as a sign-in server
-// would (ec 0, or 403 for a refused token), then syncs (SYNCSTART, SYNCEND); pings are answered
-// with a pong; Disconnect reports DISCONNECTING then DISCONNECTED. Sent packets are answered once
-// (ec 0, the server time) and, as the server would, carried on to the logged-in user when addressed
-// to it (single chat "to", or a group it was told the user is in), with the sync key lt and its
-// next version lv added; consumed sync keys and the last badge are kept, and so are the packets it
-// carried and pushed, for the history server (ImEndpoints). Like the native client
-// it calls back from a thread of its own ("im_core"), a HandlerThread whose looper a test can idle.
+// would (ec 0, or 403 for a refused token), then syncs: between SYNCSTART and SYNCEND it hands on
+// each chat packet kept for the user (its single chat, and the groups it is in) whose version lv is
+// past the one the user last consumed for that lt; pings are answered with a pong; Disconnect
+// reports DISCONNECTING then DISCONNECTED. Sent packets are answered once (ec 0, the server time)
+// and, as the server would, carried on to the logged-in user when addressed to it (single chat
+// "to", or a group it was told the user is in), with the sync key lt and its next version lv added,
+// and kept for the addressee's sync; each user's consumed sync keys and the last badge are kept,
+// and so are the packets it carried and pushed, for the history server (ImEndpoints). Like the
+// native client it calls back from a thread of its own ("im_core"), a HandlerThread whose looper a
+// test can idle.
 package com.galravan.photon.standin;
 
 import android.os.Handler;
@@ -43,6 +46,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class IMClientStandIn extends IMClientCross {
@@ -55,7 +59,10 @@ public class IMClientStandIn extends IMClientCross {
     private final List<String> connects = new ArrayList<>();
     private final Map<String, Set<String>> groups = new HashMap<>();
     private final Map<String, Long> versions = new HashMap<>();
-    private final Map<String, Long> consumed = new HashMap<>();
+    /** Per user, the last version consumed of each sync key. */
+    private final Map<String, Map<String, Long>> consumed = new HashMap<>();
+    /** Per sync key, the chat packets handed on under it by version, kept for the sync after auth. */
+    private final Map<String, TreeMap<Long, ImPacket>> kept = new HashMap<>();
     private final List<ImPacket> carried = new ArrayList<>();
     private final List<ImPacket> pushed = new ArrayList<>();
     private volatile ConnectStateListenerCross stateListener;
@@ -147,16 +154,15 @@ public class IMClientStandIn extends IMClientCross {
     /**
      * Delivers a packet from another user (or the server's own) as the server pushes it, to the
      * receiver registered for its data case, under the sync key of its addressee (the logged-in
-     * user when it names none).
+     * user when it names none); a chat packet is kept for its addressee's sync too.
      */
     public void deliver(ImPacket packet) {
-        final byte[] data = packet.toByteArray();
         synchronized (this) {
             pushed.add(packet);
         }
         core.post(() -> {
             String lt = syncKey(packet);
-            handOn(packet, data, lt == null ? "u_" + authUserId : lt);
+            handOn(packet, lt == null ? "u_" + authUserId : lt, lt != null, true);
         });
     }
 
@@ -176,6 +182,7 @@ public class IMClientStandIn extends IMClientCross {
         groups.clear();
         versions.clear();
         consumed.clear();
+        kept.clear();
         carried.clear();
         pushed.clear();
     }
@@ -224,9 +231,9 @@ public class IMClientStandIn extends IMClientCross {
         return receivers.keySet();
     }
 
-    /** Every consumed sync key with the last version consumed. */
+    /** Every sync key the last authed user consumed, with the last version consumed. */
     public synchronized Map<String, Long> consumed() {
-        return new HashMap<>(consumed);
+        return new HashMap<>(consumedBy(authUserId));
     }
 
     /** Every packet the server got from the client (but auth and pings), oldest first. */
@@ -324,6 +331,11 @@ public class IMClientStandIn extends IMClientCross {
                 SyncEventListenerCross lis = syncListener;
                 if (lis != null) {
                     lis.method(SyncEventCross.SYNCSTART);
+                }
+                if (!silentSync) {
+                    sync();
+                }
+                if (lis != null) {
                     lis.method(silentSync ? SyncEventCross.SYNCTIMEOUT : SyncEventCross.SYNCEND);
                 }
             }
@@ -404,12 +416,12 @@ public class IMClientStandIn extends IMClientCross {
 
     @Override
     public synchronized void ConsumePacket(HashMap<String, Long> items) {
-        consumed.putAll(items);
+        consumedBy(authUserId).putAll(items);
     }
 
     @Override
     public synchronized void ConsumePacketLV(String sync_key, long lv) {
-        consumed.put(sync_key, lv);
+        consumedBy(authUserId).put(sync_key, lv);
     }
 
     @Override
@@ -438,14 +450,41 @@ public class IMClientStandIn extends IMClientCross {
             return;
         }
         String lt = syncKey(packet);
-        String user = authUserId;
-        boolean forUser;
-        synchronized (this) {
-            forUser = lt != null && (lt.equals("u_" + user)
-                    || lt.startsWith("g_") && groups.containsKey(user) && groups.get(user).contains(lt.substring(2)));
+        if (lt != null) {
+            handOn(packet, lt, true, forUser(lt));
         }
-        if (forUser) {
-            handOn(packet, data, lt);
+    }
+
+    /** Whether the logged-in user gets packets of the key: its own, or its group's. */
+    private synchronized boolean forUser(String lt) {
+        String user = authUserId;
+        return lt.equals("u_" + user)
+                || lt.startsWith("g_") && groups.containsKey(user) && groups.get(user).contains(lt.substring(2));
+    }
+
+    /** The user's last consumed version of each sync key. */
+    private Map<String, Long> consumedBy(String user) {
+        if (!consumed.containsKey(user)) {
+            consumed.put(user, new HashMap<String, Long>());
+        }
+        return consumed.get(user);
+    }
+
+    /** After auth: each packet kept for the user past the version it last consumed of the key, oldest first. */
+    private void sync() {
+        Map<String, TreeMap<Long, ImPacket>> due = new HashMap<>();
+        synchronized (this) {
+            for (String lt : kept.keySet()) {
+                Long last = consumedBy(authUserId).get(lt);
+                if (forUser(lt)) {
+                    due.put(lt, new TreeMap<>(kept.get(lt).tailMap(last == null ? 0L : last, false)));
+                }
+            }
+        }
+        for (Map.Entry<String, TreeMap<Long, ImPacket>> key : due.entrySet()) {
+            for (Map.Entry<Long, ImPacket> p : key.getValue().entrySet()) {
+                send(p.getValue(), key.getKey(), p.getKey());
+            }
         }
     }
 
@@ -471,17 +510,31 @@ public class IMClientStandIn extends IMClientCross {
         }
     }
 
-    /** To the receiver of the packet's data case, with lt and the key's next version lv added. */
-    private void handOn(ImPacket packet, byte[] data, String lt) {
-        PacketReceiverCross receiver = receivers.get(packet.dataCase_);
-        if (!connected || receiver == null) {
-            return;
-        }
+    /** Puts the packet under the key's next version lv, keeps it for the sync if asked to, and sends it when live. */
+    private void handOn(ImPacket packet, String lt, boolean keep, boolean live) {
         long lv;
         synchronized (this) {
             lv = versions.containsKey(lt) ? versions.get(lt) + 1 : 1;
             versions.put(lt, lv);
+            if (keep) {
+                if (!kept.containsKey(lt)) {
+                    kept.put(lt, new TreeMap<Long, ImPacket>());
+                }
+                kept.get(lt).put(lv, packet);
+            }
         }
+        if (live) {
+            send(packet, lt, lv);
+        }
+    }
+
+    /** To the receiver of the packet's data case, with lt and lv added; lost while the link is down. */
+    private void send(ImPacket packet, String lt, long lv) {
+        PacketReceiverCross receiver = receivers.get(packet.dataCase_);
+        if (!connected || receiver == null) {
+            return;
+        }
+        byte[] data = packet.toByteArray();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(data, 0, data.length);
         try {
