@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -48,11 +49,17 @@ public final class ImTestSupport {
                 new ActivityManager.RunningAppProcessInfo(app.getPackageName() + suffix, 4242, null)));
     }
 
-    /** Starts the server stand-in, inits the SDK in the main process, sets the state listener. */
-    public static PhotonIMClient start() throws IOException {
+    /**
+     * Starts the server stand-in, inits the SDK in the main process, sets the state listener. As in
+     * a new process, the client has not asked for group support.
+     */
+    public static PhotonIMClient start() throws Exception {
         ServerStandIn.start();
         runAsProcess("");
         PhotonIMClient client = PhotonIMClient.getInstance();
+        Field group = PhotonIMClient.class.getDeclaredField("isOpenSupportGroup");
+        group.setAccessible(true);
+        group.set(client, false);
         IMClientStandIn core = IMClientStandIn.get();
         core.reset();
         if (!shadowOf(core.looper()).isPaused()) {

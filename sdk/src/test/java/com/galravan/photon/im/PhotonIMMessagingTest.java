@@ -157,18 +157,28 @@ public class PhotonIMMessagingTest {
     public void groupMessagesReachTheMembersWithTheirAtList() {
         core.joinGroup("u1", "g1");
         login(client, "u1", "token-1", null);
+        // The login did not ask for groups (supportGroup): the server keeps the group's packets from u1.
+        PhotonIMMessage early = message(2, "u1", "g1", 2, new PhotonIMTextBody());
+        send(early);
+        assertTrue(received.isEmpty());
+        // Asked for at the next auth: the kept one comes with the sync, new ones as they are sent.
+        client.supportGroup();
+        core.dropConnection();
+        settle();
+        advance(1_000);
         PhotonIMMessage m = message(2, "u1", "g1", 2, new PhotonIMTextBody());
         m.atType = 1;
         m.msgAtList = asList("u2", "u3");
         m.setSendPush(false);
         send(m);
         send(message(2, "u1", "g2", 2, new PhotonIMTextBody()));
-        assertEquals(asList("0", "0"), results);
-        assertEquals(1, received.size());
-        PhotonIMMessage got = received.get(0);
+        assertEquals(asList("0", "0", "0"), results);
+        assertEquals(2, received.size());
+        assertEquals(early.id, received.get(0).id);
+        PhotonIMMessage got = received.get(1);
         assertEquals(asList(m.id, 2, "g1", 1, asList("u2", "u3")), asList(got.id, got.chatType, got.chatWith, got.atType, got.msgAtList));
-        assertEquals("g_g1 1 pim_recv_thread", receivedAs.get(0));
-        assertEquals("0", core.carried().get(0).getGmsg().interExtra_.get("push"));
+        assertEquals(asList("g_g1 1 pim_recv_thread", "g_g1 2 pim_recv_thread"), receivedAs);
+        assertEquals("0", core.carried().get(1).getGmsg().interExtra_.get("push"));
     }
 
     @Test
@@ -244,6 +254,7 @@ public class PhotonIMMessagingTest {
     @Test
     public void recallsReachTheCallbackAndThePeer() {
         core.joinGroup("u1", "g1");
+        client.supportGroup();
         login(client, "u1", "token-1", null);
         client.recallMessage(1, "u1", "u1", "m1", 0, this::result);
         client.recallMessage(2, "u1", "g1", "m2", 5, this::result);

@@ -3,11 +3,12 @@
 // and hands it the listeners of IMTraceLogUtilJNI / AnalyticsUtilJNI. Nothing is dialled: Connect
 // reports CONNECTING then CONNECTED; Auth reads the LoginRequest and answers as a sign-in server
 // would (ec 0, or 403 for a refused token), then syncs: between SYNCSTART and SYNCEND it hands on
-// each chat packet kept for the user (its single chat, and the groups it is in) whose version lv is
-// past the one the user last consumed for that lt; pings are answered with a pong; Disconnect
-// reports DISCONNECTING then DISCONNECTED. Sent packets are answered once (ec 0, the server time)
-// and, as the server would, carried on to the logged-in user when addressed to it (single chat
-// "to", or a group it was told the user is in), with the sync key lt and its next version lv added,
+// each chat packet kept for the user (its single chat, and the groups it is in when its login asked
+// for groups) whose version lv is past the one the user last consumed for that lt; pings are
+// answered with a pong; Disconnect reports DISCONNECTING then DISCONNECTED. Sent packets are
+// answered once (ec 0, the server time) and, as the server would, carried on to the logged-in user
+// when addressed to it (single chat "to", or a group it was told the user is in, if its login's
+// group_switch asked for groups), with the sync key lt and its next version lv added,
 // and kept for the addressee's sync; each user's consumed sync keys and the last badge are kept,
 // and so are the packets it carried and pushed, for the history server (ImEndpoints). Like the
 // native client it calls back from a thread of its own ("im_core"), a HandlerThread whose looper a
@@ -40,6 +41,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -77,6 +79,7 @@ public class IMClientStandIn extends IMClientCross {
     private volatile String currentUserId;
     private volatile String authUserId;
     private volatile String authToken;
+    private volatile boolean groupSwitch;
     private volatile DBModeCross dbMode = DBModeCross.NODB;
     private volatile boolean autoConsume;
     private volatile boolean console;
@@ -325,6 +328,7 @@ public class IMClientStandIn extends IMClientCross {
             } else {
                 authUserId = login.getUserId();
                 authToken = login.getToken();
+                groupSwitch = asksForGroups(login);
                 HashMap<String, String> extra = new HashMap<>();
                 extra.put("public_ip", "127.0.0.1");
                 cb.method(0, "", connects().get(connects().size() - 1), extra, cost);
@@ -455,11 +459,11 @@ public class IMClientStandIn extends IMClientCross {
         }
     }
 
-    /** Whether the logged-in user gets packets of the key: its own, or its group's. */
+    /** Whether the logged-in user gets packets of the key: its own, or its group's when its login asked for groups. */
     private synchronized boolean forUser(String lt) {
         String user = authUserId;
-        return lt.equals("u_" + user)
-                || lt.startsWith("g_") && groups.containsKey(user) && groups.get(user).contains(lt.substring(2));
+        return lt.equals("u_" + user) || groupSwitch && lt.startsWith("g_")
+                && groups.containsKey(user) && groups.get(user).contains(lt.substring(2));
     }
 
     /** The user's last consumed version of each sync key. */
@@ -507,6 +511,17 @@ public class IMClientStandIn extends IMClientCross {
                 return "g_" + ((ReadReceipt) packet.data_).groupId_;
             default:
                 return null;
+        }
+    }
+
+    /** Whether the login's extra asks for group packets, as supportGroup() puts group_switch in it. */
+    private static boolean asksForGroups(LoginRequest login) {
+        try {
+            Field extra = LoginRequest.class.getDeclaredField("extra_");
+            extra.setAccessible(true);
+            return "true".equals(((Map<?, ?>) extra.get(login)).get("group_switch"));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
