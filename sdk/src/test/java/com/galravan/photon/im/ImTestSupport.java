@@ -80,8 +80,9 @@ public final class ImTestSupport {
     }
 
     /**
-     * Idles every looper until all are idle. A looper on a thread of its own is idle only once it
-     * polls its queue again, so one running a task that has left its queue is idled (waited for) too.
+     * Idles every looper until all are idle. A looper running on a thread of its own runs its tasks
+     * itself and is idle only once it polls its queue again: it is waited for, not idled from here
+     * (that would take messages off its queue while it takes them too).
      */
     public static void settle() {
         for (int round = 0; round < 100; round++) {
@@ -89,10 +90,12 @@ public final class ImTestSupport {
             for (Looper looper : ShadowLooper.getAllLoopers()) {
                 ShadowLooper shadow = shadowOf(looper);
                 if (!shadow.isIdle()) {
-                    shadow.idle();
-                    // idle() returns before a looper of its own thread polls again; its tail is no new work.
-                    while (!shadow.isIdle() && looper.getQueue().isIdle() && looper.getThread().isAlive()) {
-                        Thread.yield();
+                    if (shadow.isPaused() || looper.getThread() == Thread.currentThread()) {
+                        shadow.idle();
+                    } else {
+                        while (!shadow.isIdle() && looper.getThread().isAlive()) {
+                            Thread.yield();
+                        }
                     }
                     ran = true;
                 }
