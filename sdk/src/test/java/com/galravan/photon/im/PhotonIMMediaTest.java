@@ -190,7 +190,8 @@ public class PhotonIMMediaTest {
         await(() -> loads.size() == 1);
         assertEquals(asList("201 null", 100_000L), asList(loads.get(0), target.length()));
         files.downloadFile(image, dir.getPath(), PhotonIMFileManager.DOWNLOAD_QUALITYO_ORIGIN, listener);
-        await(() -> loads.size() == 2);
+        // The listener hears of the download before the store is updated; the file map comes last.
+        await(() -> loads.size() == 2 && db.findFileMapByHash(hash) != null);
         assertEquals("200 " + target.getPath(), loads.get(1));
         assertArrayEquals(ImEndpoints.file(url), Files.readAllBytes(target.toPath()));
         assertEquals(target.getPath(), ((PhotonIMImageBody) db.findMessage(1, "bob", image.id).body).localFile);
