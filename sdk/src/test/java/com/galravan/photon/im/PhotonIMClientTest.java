@@ -126,10 +126,12 @@ public class PhotonIMClientTest {
         assertEquals("u1", core.authUserId());
         assertEquals(asList("0 m1"), resent);
         assertTrue(PhotonIMDatabase.getInstance().findSendingMessages().isEmpty());
-        advance(50_000);
-        assertEquals(1, core.pings());
-        advance(60_000);
-        assertEquals(2, core.pings());
+        // The native core on a thread of its own, as in a run: a ping every 50 s, each pong in time.
+        shadowOf(core.looper()).unPause();
+        for (int i = 1; i <= 20; i++) {
+            advance(50_000);
+            assertEquals(i, core.pings());
+        }
         assertEquals(1, core.connects().size());
         assertTrue(core.isConnected());
     }

@@ -5,10 +5,11 @@
 // would (ec 0, or 403 for a refused token), then syncs: between SYNCSTART and SYNCEND it hands on
 // each chat packet kept for the user (its single chat, and the groups it is in when its login asked
 // for groups) whose version lv is past the one the user last consumed for that lt; pings are
-// answered with a pong; Disconnect reports DISCONNECTING then DISCONNECTED. Sent packets are
-// answered once (ec 0, the server time) and, as the server would, carried on to the logged-in user
-// when addressed to it (single chat "to", or a group it was told the user is in, if its login's
-// group_switch asked for groups), with the sync key lt and its next version lv added,
+// answered with a pong a round trip later, once the caller's looper has done the task that pinged
+// (the SDK arms its pong check there); Disconnect reports DISCONNECTING then DISCONNECTED. Sent
+// packets are answered once (ec 0, the server time) and, as the server would, carried on to the
+// logged-in user when addressed to it (single chat "to", or a group it was told the user is in, if
+// its login's group_switch asked for groups), with the sync key lt and its next version lv added,
 // and kept for the addressee's sync; each user's consumed sync keys and the last badge are kept,
 // and so are the packets it carried and pushed, for the history server (ImEndpoints). Like the
 // native client it calls back from a thread of its own ("im_core"), a HandlerThread whose looper a
@@ -346,15 +347,16 @@ public class IMClientStandIn extends IMClientCross {
         });
     }
 
+    /** Answered a round trip later: once the caller's looper is done with the task that pinged. */
     @Override
     public void SendPingPacket() {
         pings++;
-        core.post(() -> {
+        new Handler(Looper.myLooper()).post(() -> core.post(() -> {
             ReceivePongListenerCross lis = pongListener;
             if (connected && lis != null) {
                 lis.method();
             }
-        });
+        }));
     }
 
     /** Answered once with ec 0 and the server time, then carried on, when connected; lost otherwise. */
