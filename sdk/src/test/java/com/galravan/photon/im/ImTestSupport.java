@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -48,11 +49,17 @@ public final class ImTestSupport {
                 new ActivityManager.RunningAppProcessInfo(app.getPackageName() + suffix, 4242, null)));
     }
 
-    /** Starts the server stand-in, inits the SDK in the main process, sets the state listener. */
-    public static PhotonIMClient start() throws IOException {
+    /**
+     * Starts the server stand-in, inits the SDK in the main process, sets the state listener. As in
+     * a new process, the client has not asked for group support.
+     */
+    public static PhotonIMClient start() throws Exception {
         ServerStandIn.start();
         runAsProcess("");
         PhotonIMClient client = PhotonIMClient.getInstance();
+        Field group = PhotonIMClient.class.getDeclaredField("isOpenSupportGroup");
+        group.setAccessible(true);
+        group.set(client, false);
         IMClientStandIn core = IMClientStandIn.get();
         core.reset();
         if (!shadowOf(core.looper()).isPaused()) {
@@ -73,17 +80,23 @@ public final class ImTestSupport {
     }
 
     /**
-     * Idles every looper until all are idle. A looper running on a thread of its own looks idle
-     * while it runs a task that has left its queue, so a running one is idled (waited for) too.
+     * Idles every looper until all are idle. A looper running on a thread of its own runs its tasks
+     * itself and is idle only once it polls its queue again: it is waited for, not idled from here
+     * (that would take messages off its queue while it takes them too).
      */
     public static void settle() {
         for (int round = 0; round < 100; round++) {
             boolean ran = false;
             for (Looper looper : ShadowLooper.getAllLoopers()) {
                 ShadowLooper shadow = shadowOf(looper);
-                Thread.State state = looper.getThread().getState();
-                if (!shadow.isIdle() || !shadow.isPaused() && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
-                    shadow.idle();
+                if (!shadow.isIdle()) {
+                    if (shadow.isPaused() || looper.getThread() == Thread.currentThread()) {
+                        shadow.idle();
+                    } else {
+                        while (!shadow.isIdle() && looper.getThread().isAlive()) {
+                            Thread.yield();
+                        }
+                    }
                     ran = true;
                 }
             }

@@ -126,10 +126,12 @@ public class PhotonIMClientTest {
         assertEquals("u1", core.authUserId());
         assertEquals(asList("0 m1"), resent);
         assertTrue(PhotonIMDatabase.getInstance().findSendingMessages().isEmpty());
-        advance(50_000);
-        assertEquals(1, core.pings());
-        advance(60_000);
-        assertEquals(2, core.pings());
+        // The native core on a thread of its own, as in a run: a ping every 50 s, each pong in time.
+        shadowOf(core.looper()).unPause();
+        for (int i = 1; i <= 20; i++) {
+            advance(50_000);
+            assertEquals(i, core.pings());
+        }
         assertEquals(1, core.connects().size());
         assertTrue(core.isConnected());
     }
@@ -146,11 +148,12 @@ public class PhotonIMClientTest {
         ImReporter reporter = ImReporter.createReport();
         reporter.reportEnabled = true;
         reporter.realtimeEnabled = true;
+        // The link comes back unauthed: an auth success would start a new real-time report, which
+        // an upload task that had not run yet would send empty.
+        core.silentAuth(true);
         core.dropConnection();
         settle();
         advance(1_000);
-        // Each upload is sent as it is then; one that went out after an earlier one's answer has
-        // no logs left.
         await(() -> uploaded("realtime", "im-connect-ap") != null && uploaded("trace", "start_auth") != null);
         reporter.reportEnabled = false;
         reporter.realtimeEnabled = false;

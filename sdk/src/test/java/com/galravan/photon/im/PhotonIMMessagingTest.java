@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Collections;
 import java.util.HashMap;
@@ -60,6 +61,10 @@ public class PhotonIMMessagingTest {
     private final List<String> receivedAs = new CopyOnWriteArrayList<>();
     private final List<String> results = new CopyOnWriteArrayList<>();
     private final List<String> deleted = new CopyOnWriteArrayList<>();
+    private final PhotonIMClient.PhotonIMMessageReceiver receiver = (message, lt, lv) -> {
+        received.add(message);
+        receivedAs.add(lt + " " + lv + " " + Thread.currentThread().getName());
+    };
     private int policy;
 
     @Before
@@ -67,10 +72,7 @@ public class PhotonIMMessagingTest {
         PhotonIMClient.getInstance();
         core = IMClientStandIn.get();
         client = start();
-        client.setPhotonIMMessageReceiver((message, lt, lv) -> {
-            received.add(message);
-            receivedAs.add(lt + " " + lv + " " + Thread.currentThread().getName());
-        });
+        client.setPhotonIMMessageReceiver(receiver);
         client.setPhotonIMDelMessageReceiver((chatType, chatWith, msgIds, extra) -> deleted.add(chatType + " " + chatWith + " " + msgIds + " " + extra));
         client.setPhotonIMForbiddenAutoResend(() -> policy);
         client.attachUserId("u1");
@@ -155,18 +157,28 @@ public class PhotonIMMessagingTest {
     public void groupMessagesReachTheMembersWithTheirAtList() {
         core.joinGroup("u1", "g1");
         login(client, "u1", "token-1", null);
+        // The login did not ask for groups (supportGroup): the server keeps the group's packets from u1.
+        PhotonIMMessage early = message(2, "u1", "g1", 2, new PhotonIMTextBody());
+        send(early);
+        assertTrue(received.isEmpty());
+        // Asked for at the next auth: the kept one comes with the sync, new ones as they are sent.
+        client.supportGroup();
+        core.dropConnection();
+        settle();
+        advance(1_000);
         PhotonIMMessage m = message(2, "u1", "g1", 2, new PhotonIMTextBody());
         m.atType = 1;
         m.msgAtList = asList("u2", "u3");
         m.setSendPush(false);
         send(m);
         send(message(2, "u1", "g2", 2, new PhotonIMTextBody()));
-        assertEquals(asList("0", "0"), results);
-        assertEquals(1, received.size());
-        PhotonIMMessage got = received.get(0);
+        assertEquals(asList("0", "0", "0"), results);
+        assertEquals(2, received.size());
+        assertEquals(early.id, received.get(0).id);
+        PhotonIMMessage got = received.get(1);
         assertEquals(asList(m.id, 2, "g1", 1, asList("u2", "u3")), asList(got.id, got.chatType, got.chatWith, got.atType, got.msgAtList));
-        assertEquals("g_g1 1 pim_recv_thread", receivedAs.get(0));
-        assertEquals("0", core.carried().get(0).getGmsg().interExtra_.get("push"));
+        assertEquals(asList("g_g1 1 pim_recv_thread", "g_g1 2 pim_recv_thread"), receivedAs);
+        assertEquals("0", core.carried().get(1).getGmsg().interExtra_.get("push"));
     }
 
     @Test
@@ -219,11 +231,30 @@ public class PhotonIMMessagingTest {
         assertEquals(new HashSet<>(asList(m[1].id, m[2].id)), new HashSet<>(asList(received.get(0).id, received.get(1).id)));
         assertTrue(PhotonConfig.getCacheMap().isEmpty());
         assertTrue(PhotonIMDatabase.getInstance().findSendingMessages().isEmpty());
+
+        // Unsent messages deleted before the next login stay unsent: the login loads the queue from the store.
+        client.logout();
+        settle();
+        client.attachUserId("u1");
+        PhotonIMMessage[] gone = new PhotonIMMessage[3];
+        for (int i = 0; i < 3; i++) {
+            gone[i] = message(1, "u1", "u" + (i + 2), 2, new PhotonIMTextBody());
+            send(gone[i]);
+        }
+        PhotonIMDatabase db = PhotonIMDatabase.getInstance();
+        db.deleteMessage(1, gone[0].chatWith, gone[0].id);
+        db.deleteMessages(1, gone[1].chatWith, new ArrayList<>(asList(gone[1].id)));
+        db.deleteSession(1, gone[2].chatWith, true);
+        int carried = core.carried().size();
+        login(client, "u1", "token-1", null);
+        assertEquals(carried, core.carried().size());
+        assertEquals(asList("0", "0"), results);
     }
 
     @Test
     public void recallsReachTheCallbackAndThePeer() {
         core.joinGroup("u1", "g1");
+        client.supportGroup();
         login(client, "u1", "token-1", null);
         client.recallMessage(1, "u1", "u1", "m1", 0, this::result);
         client.recallMessage(2, "u1", "g1", "m2", 5, this::result);
@@ -293,17 +324,39 @@ public class PhotonIMMessagingTest {
 
     @Test
     public void syncEventsAreHandedOnAndConsumedKeysReachTheCore() {
+        // While u1 is logged out, u2 sends it a message and the server pushes it two (without ids, which
+        // the client would otherwise take once only).
+        login(client, "u2", "token-2", null);
+        send(message(1, "u2", "u1", 2, new PhotonIMTextBody()));
+        client.logout();
+        settle();
+        for (int i = 0; i < 2; i++) {
+            core.deliver(ImPacket.newBuilder().setMsg(ChatMessage2.newBuilder().setFr("u3").setTo("u1")
+                    .setText(TextContent.newBuilder().setText("hi").build()).build()).build());
+        }
+        settle();
         List<Integer> events = new CopyOnWriteArrayList<>();
         client.setPhotonIMSyncEventListener(events::add);
+        client.setPhotonIMMessageReceiver(receiver);
         login(client, "u1", "token-1", null);
         assertEquals(asList(PhotonIMClient.SYNC_START, PhotonIMClient.SYNC_END), events);
-        client.consumePacket("u_u1", 3);
+        // The sync hands on all three, with the versions the server gave them.
+        assertEquals(asList("u_u1 1 pim_recv_thread", "u_u1 2 pim_recv_thread", "u_u1 3 pim_recv_thread"), receivedAs);
+        assertEquals(asList("u2", "u3", "u3"), asList(received.get(0).from, received.get(1).from, received.get(2).from));
+        client.consumePacket("u_u1", 2);
         Map<String, Long> versions = new HashMap<>();
         versions.put("g_g1", 2L);
         client.consumePacket(versions);
         Map<String, Long> expected = new HashMap<>(versions);
-        expected.put("u_u1", 3L);
+        expected.put("u_u1", 2L);
         assertEquals(expected, core.consumed());
+        // The next sync hands on only what is past the version consumed.
+        client.logout();
+        settle();
+        receivedAs.clear();
+        client.setPhotonIMMessageReceiver(receiver);
+        login(client, "u1", "token-1", null);
+        assertEquals(asList("u_u1 3 pim_recv_thread"), receivedAs);
 
         client.logout();
         settle();
