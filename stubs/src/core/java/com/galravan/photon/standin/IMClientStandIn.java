@@ -42,7 +42,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -518,13 +517,7 @@ public class IMClientStandIn extends IMClientCross {
 
     /** Whether the login's extra asks for group packets, as supportGroup() puts group_switch in it. */
     private static boolean asksForGroups(LoginRequest login) {
-        try {
-            Field extra = LoginRequest.class.getDeclaredField("extra_");
-            extra.setAccessible(true);
-            return "true".equals(((Map<?, ?>) extra.get(login)).get("group_switch"));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return "true".equals(login.getExtraMap().get("group_switch"));
     }
 
     /** Puts the packet under the key's next version lv, keeps it for the sync if asked to, and sends it when live. */

@@ -11,6 +11,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.WireFormat;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -120,6 +121,10 @@ public final class LoginRequest extends
 
     public String getUserId() {
         return userId_;
+    }
+
+    public Map<String, String> getExtraMap() {
+        return Collections.unmodifiableMap(extra_);
     }
 
     public static Builder newBuilder() {
