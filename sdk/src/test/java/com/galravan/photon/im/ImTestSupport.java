@@ -147,6 +147,8 @@ public final class ImTestSupport {
             Object value = fields[i + 1];
             if (value instanceof Integer) {
                 out.writeInt32(number, (Integer) value);
+            } else if (value instanceof Long) {
+                out.writeInt64(number, (Long) value);
             } else if (value instanceof Boolean) {
                 out.writeBool(number, (Boolean) value);
             } else if (value instanceof String) {

@@ -1,5 +1,6 @@
 package com.galravan.photon.push;
 
+import static com.galravan.photon.im.ImTestSupport.wire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -18,10 +19,8 @@ import com.galravan.photon.push.service.PushService;
 import com.galravan.photon.standin.AccessPointStandIn;
 import com.galravan.photon.standin.PushEndpoints;
 import com.galravan.photon.standin.ServerStandIn;
-import com.google.protobuf.CodedOutputStream;
 import com.talvetra.proto.Frame;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
@@ -67,22 +66,12 @@ public class PushConnectionTest {
 
     @Test
     public void recordMessageForTheAppIsNotifiedOnceAndOnlyForAnInstalledPackage() throws Exception {
-        AccessPointStandIn.deliver(frame(10, bytes(out -> {
-            out.writeString(2, app.getPackageName());
-            out.writeString(3, msgId);
-            out.writeInt32(4, 3);
-        })));
+        AccessPointStandIn.deliver(frame(10, wire(2, app.getPackageName(), 3, msgId, 4, 3)));
         assertEquals(3, notification(msgId).number);
         assertTrue(logged(msgId + "] notified"));
-        AccessPointStandIn.deliver(frame(10, bytes(out -> {
-            out.writeString(2, app.getPackageName());
-            out.writeString(3, msgId);
-        })));
+        AccessPointStandIn.deliver(frame(10, wire(2, app.getPackageName(), 3, msgId)));
         assertTrue(logged(msgId + "] intercepted"));
-        AccessPointStandIn.deliver(frame(10, bytes(out -> {
-            out.writeString(2, "com.example.absent");
-            out.writeString(3, msgId + "-2");
-        })));
+        AccessPointStandIn.deliver(frame(10, wire(2, "com.example.absent", 3, msgId + "-2")));
         assertTrue(logged(msgId + "-2] dropped"));
         assertNull(notification(msgId + "-2"));
     }
@@ -90,23 +79,13 @@ public class PushConnectionTest {
     @Test
     public void msgV2ShowsItsJsonAndACopyAfterAnotherKindIsFiltered() throws Exception {
         String json = "{\"title\":\"Hello\",\"content\":\"there\"}";
-        AccessPointStandIn.deliver(frame(11, bytes(out -> {
-            out.writeString(2, app.getPackageName());
-            out.writeString(3, msgId);
-            out.writeString(4, json);
-        })));
+        AccessPointStandIn.deliver(frame(11, wire(2, app.getPackageName(), 3, msgId, 4, json)));
         Notification shown = notification(msgId);
         assertEquals("Hello", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(json, shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("key_push_json_data"));
 
-        AccessPointStandIn.deliver(frame(13, bytes(out -> {
-            out.writeString(1, msgId + "-2");
-            out.writeString(2, app.getPackageName());
-        })));
-        AccessPointStandIn.deliver(frame(11, bytes(out -> {
-            out.writeString(2, app.getPackageName());
-            out.writeString(3, msgId + "-2");
-        })));
+        AccessPointStandIn.deliver(frame(13, wire(1, msgId + "-2", 2, app.getPackageName())));
+        AccessPointStandIn.deliver(frame(11, wire(2, app.getPackageName(), 3, msgId + "-2")));
         assertTrue(logged(msgId + "-2] intercepted"));
         assertNull(notification(msgId + "-2"));
     }
@@ -116,7 +95,7 @@ public class PushConnectionTest {
         BlockingQueue<String> statuses = new LinkedBlockingQueue<>();
         manager.setStatusListener(status -> statuses.add(status + (manager.client.imClient.isConnected() ? " connected" : "")));
         int before = AccessPointStandIn.connections().size();
-        AccessPointStandIn.deliver(frame(9, bytes(out -> out.writeInt32(1, 409))));
+        AccessPointStandIn.deliver(frame(9, wire(1, 409)));
         shadowOf(connectionLooper()).idle();
         assertEquals("409", statuses.poll()); // heard once the connection is reset
 
@@ -127,18 +106,12 @@ public class PushConnectionTest {
 
     @Test
     public void redirectConnectsToTheLabelAndARefusedAddressIsLeftForTheNext() throws Exception {
-        AccessPointStandIn.deliver(frame(9, bytes(out -> {
-            out.writeInt32(1, 410);
-            out.writeString(3, "192.0.2.5:9000");
-        })));
+        AccessPointStandIn.deliver(frame(9, wire(1, 410, 3, "192.0.2.5:9000")));
         shadowOf(connectionLooper()).idle();
         assertEquals("192.0.2.5:9000", last(AccessPointStandIn.connections()));
         assertEquals(token, receiver.nextToken());
 
-        AccessPointStandIn.deliver(frame(9, bytes(out -> {
-            out.writeInt32(1, 410);
-            out.writeString(3, "192.0.2.6"); // no port: an address with no host
-        })));
+        AccessPointStandIn.deliver(frame(9, wire(1, 410, 3, "192.0.2.6"))); // no port: an address with no host
         shadowOf(connectionLooper()).idle();
         assertFalse(manager.client.imClient.isConnected());
         assertNotEquals(new PushTag("192.0.2.6"), RefereeManager.getInstance().getImAddress());
@@ -185,19 +158,7 @@ public class PushConnectionTest {
         return list.get(list.size() - 1);
     }
 
-    interface Fields {
-        void write(CodedOutputStream out) throws IOException;
-    }
-
-    private static byte[] bytes(Fields fields) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        CodedOutputStream out = CodedOutputStream.newInstance(buffer);
-        fields.write(out);
-        out.flush();
-        return buffer.toByteArray();
-    }
-
     private static Frame frame(int field, byte[] payload) throws IOException {
-        return Frame.parseFromBytes(bytes(out -> out.writeByteArray(field, payload)));
+        return Frame.parseFromBytes(wire(field, payload));
     }
 }
