@@ -2,6 +2,7 @@ package com.galravan.photon.push;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import com.galravan.photon.push.channel.BridgeProvider;
@@ -28,12 +29,14 @@ public class ChannelManager implements ChannelBinder {
     ChannelManager(byte ignored) {
     }
 
-    /** Binds the chosen app's PushService: the first package by name that offers the channel. */
+    /** Binds the chosen app's PushService: the first package by name, signed as this app, that offers the channel. */
     @Override
     public void bind(Context context, String appId, String appKey, BridgeProvider provider) {
         String chosen = context.getPackageName();
         for (ResolveInfo info : context.getPackageManager().queryIntentServices(new Intent(ACTION), 0)) {
-            if (info.serviceInfo.packageName.compareTo(chosen) < 0) {
+            if (info.serviceInfo.packageName.compareTo(chosen) < 0
+                    && context.getPackageManager().checkSignatures(context.getPackageName(),
+                    info.serviceInfo.packageName) == PackageManager.SIGNATURE_MATCH) {
                 chosen = info.serviceInfo.packageName;
             }
         }

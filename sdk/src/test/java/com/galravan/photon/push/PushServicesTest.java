@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -75,11 +76,18 @@ public class PushServicesTest {
         BridgeProvider bridge = ChannelManager.bridgeProvider;
         assertTrue(bridge.get().call(null, "watch").getBoolean("has_channel"));
 
-        // Another app offering the channel is installed, then the bound channel's service is gone.
+        // Two other apps offering the channel are installed, one signed as this app and one by a
+        // stranger, then the bound channel's service is gone.
         ShadowPackageManager packages = shadowOf(app.getPackageManager());
         ComponentName other = new ComponentName("com.example.channel", PushService.class.getName());
-        packages.addServiceIfNotPresent(other);
-        packages.addIntentFilterForService(other, new IntentFilter("com.galravan.photon.push.service.IPushChannel"));
+        ComponentName stranger = new ComponentName("com.example.a", PushService.class.getName());
+        for (ComponentName offer : new ComponentName[] {other, stranger}) {
+            packages.addServiceIfNotPresent(offer);
+            packages.addIntentFilterForService(offer, new IntentFilter("com.galravan.photon.push.service.IPushChannel"));
+        }
+        packages.getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] {new Signature("30820122")};
+        packages.getInternalMutablePackageInfo(other.getPackageName()).signatures = new Signature[] {new Signature("30820122")};
+        packages.getInternalMutablePackageInfo(stranger.getPackageName()).signatures = new Signature[] {new Signature("30820123")};
         shadowOf(app).setComponentNameAndServiceForBindService(other, Robolectric.buildService(PushService.class).create().get().onBind(null));
         for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
             connection.onServiceDisconnected(new ComponentName(app, PushService.class)); // as Android tells it
