@@ -39,10 +39,12 @@ final class RefereeInterceptor
         if(matcher.matches())
             return chain.proceed(originRequest);
         int retryCount = 0;
-        Response response;
+        Response response = null;
         IOException exception;
         do
         {
+            if(response != null)
+                response.close();
             response = null;
             exception = null;
             // Read on every pass, so after a demotion the retry goes to the next address.
@@ -52,7 +54,7 @@ final class RefereeInterceptor
             {
                 if(!TextUtils.equals(oldHost, newHost))
                 {
-                    String newUrl = oldUrl.replace(oldHost, newHost);
+                    String newUrl = originUrl.newBuilder().host(newHost).build().toString();
                     request = originRequest.newBuilder().url(newUrl).build();
                     MDLog.d("MoPush-REFEREE", "request replaced url : %s ", new Object[] {
                         newUrl
