@@ -110,6 +110,16 @@ public final class SslUtils {
             MDLog.printErrStackTrace("MoPush-API", e);
         } catch (Exception e) {
             MDLog.printErrStackTrace("MoPush-API", e);
+        } finally {
+            for (InputStream inputStream : certificates) {
+                try {
+                    if (inputStream != null) { // 关闭流
+                        inputStream.close();
+                    }
+                } catch (IOException e) {
+                    MDLog.printErrStackTrace("MoPush-API", e);
+                }
+            }
         }
         return null;
     }
