@@ -58,8 +58,8 @@ class ApRefereeManager extends ApAddressCache {
 
     @Override
     protected final void  saveLocalCache() {
-        // This only empties the fallback list and writes nothing to prefs.
-        addresses2.clear();
+        // Writes the current address list to prefs.
+        PhotonPrefs.saveApAddressList(addresses);
     }
 
     @Override
@@ -86,7 +86,7 @@ class ApRefereeManager extends ApAddressCache {
      * Blocks a second concurrent fetch. It is set inside the synchronized method and cleared by
      * the worker thread.
      */
-    boolean refereeUpdating = false;
+    volatile boolean refereeUpdating = false;
     @Override
     protected synchronized final void downloadReferee() {
 
