@@ -9,7 +9,7 @@ class HwStatApi extends ImReporter {
     private String realtimeUrl = "";
     private String periodicUrl = "";
 
-    private static HwStatApi instance;
+    private static volatile HwStatApi instance;
 
     public static HwStatApi getInstance() {
         if(instance == null) {
