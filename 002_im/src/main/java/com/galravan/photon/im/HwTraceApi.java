@@ -4,7 +4,7 @@ class HwTraceApi extends ImTracer {
     private String traceTemplate = "stats2.example/api/v1/trace/";
     private String traceUrl = "";
 
-    private static HwTraceApi instance;
+    private static volatile HwTraceApi instance;
 
     public static HwTraceApi getInstance() {
         if(instance == null) {
