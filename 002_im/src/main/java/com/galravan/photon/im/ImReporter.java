@@ -118,7 +118,9 @@ public abstract class ImReporter {
             TaskExecutor.execute(0, "report_realtime", new TaskExecutor.Task<Object, Object, Object>() {
                 @Override
                 public final Object doInBackground() {
-                    PhotonIMApi.reportRealTime(getRealtimeTopic(), realtimeReport, appKey);
+                    synchronized (realtimeReport) {
+                        PhotonIMApi.reportRealTime(getRealtimeTopic(), realtimeReport, appKey);
+                    }
                     return null;
                 }
             });
@@ -173,11 +175,13 @@ public abstract class ImReporter {
 
         // Caps the buffer at 1000 entries by dropping the oldest, so the 1001st log evicts the
         // first.
-        if (realtimeReport.getLogs().size() >= 1000) {
-            realtimeReport.getLogs().remove(0);
-        }
+        synchronized (realtimeReport) {
+            if (realtimeReport.getLogs().size() >= 1000) {
+                realtimeReport.getLogs().remove(0);
+            }
 
-        realtimeReport.getLogs().add(bean);
+            realtimeReport.getLogs().add(bean);
+        }
 
         // Every added log triggers a send of the whole buffer.
         reportRealtime();
