@@ -79,7 +79,7 @@ public abstract class ImTracer {
                     }
                     return null;
                 }
-            }, PhotonPrefs.getTraceReportInterval(2 * 60 * 1000), TimeUnit.SECONDS);
+            }, PhotonPrefs.getTraceReportInterval(2 * 60), TimeUnit.SECONDS);
         }
     }
 
