@@ -15,7 +15,7 @@ public class PhotonConfig {
     private volatile String userId = "";  //userId
     private volatile int configType;
     private volatile int environment = 0;//国内环境
-    private static PhotonConfig instance;
+    private static volatile PhotonConfig instance;
     /**
      * LinkedHashMap keeps insertion order even though the field is typed as HashMap.
      */
@@ -27,7 +27,9 @@ public class PhotonConfig {
     private static PhotonConfig getInstance() {
         if (instance == null) {
             synchronized (PhotonConfig.class) {
-                instance = new PhotonConfig();
+                if (instance == null) {
+                    instance = new PhotonConfig();
+                }
             }
         }
         return instance;
@@ -66,7 +68,7 @@ public class PhotonConfig {
         return PhotonConfig.getInstance().configType;
     }
     public static synchronized void removeEntry(String id){PhotonConfig.getInstance().cacheMap.remove(id);}
-    public static void removeEntriesByTypeAndId(int type, String id){
+    public static synchronized void removeEntriesByTypeAndId(int type, String id){
         // The loop walks a clone, so removing from the live map during iteration does not throw
         // ConcurrentModificationException.
         HashMap<String, PhotonIMSendingMessage> temp = (HashMap<String, PhotonIMSendingMessage>)PhotonConfig.getInstance().cacheMap.clone();
