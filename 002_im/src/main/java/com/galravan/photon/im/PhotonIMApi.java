@@ -252,6 +252,7 @@ public final class PhotonIMApi {
         try {
             Response response = HttpClientFactory.getClient().newCall(request).execute();
             if (!response.isSuccessful()) {
+                response.close();
                 return null;
             }
             String body = response.body().string();
@@ -578,10 +579,14 @@ public final class PhotonIMApi {
             response = HttpClientFactory.getClient().newCall(request).execute();
             if (response != null) {
                 if (response.isSuccessful()) {
+                    if (response.code() != 206) {
+                        alreadyDownloadLength = 0;
+                    }
                     long downloadsize = response.body().contentLength();
                     is = response.body().byteStream();
                     // 使file可写可读
                     raf = new RandomAccessFile(file, "rw");
+                    raf.setLength(alreadyDownloadLength);
                     // New bytes are written after the existing ones, so the file grows from where
                     // the last attempt stopped.
                     raf.seek(alreadyDownloadLength);
