@@ -222,10 +222,12 @@ public final class PhotonIMDatabase {
      */
     private static final List<SessionDataChangeObserver> sessionDataChangeObservers = new CopyOnWriteArrayList<>();
     public void addSessionDataChangeObserver(final SessionDataChangeObserver observer) {
-        sessionDataChangeObservers.add(observer);
-        // The one native bridge below serves the whole list; it is installed with the first observer.
-        if (sessionDataChangeObservers.size() > 1) {
-            return;
+        synchronized (sessionDataChangeObservers) {
+            sessionDataChangeObservers.add(observer);
+            // The one native bridge below serves the whole list; it is installed with the first observer.
+            if (sessionDataChangeObservers.size() > 1) {
+                return;
+            }
         }
         // The bridge reads the shared static list when an event arrives. Every observer added up
         // to that moment is notified, whichever instance added it.
@@ -1078,7 +1080,9 @@ public final class PhotonIMDatabase {
                 return new SyncHistoryResult(null, null, -1, "Request Failed");
             }
         } catch (Exception e) {
-
+            PhotonLogger.error("PIM_DB", "Sync Msg From Server Exception " + e.getMessage());
+            ec = -1;
+            em = "Sync Msg Form Server Failed";
         }
         return new SyncHistoryResult(null, null, ec, em);
     }
@@ -2284,8 +2288,8 @@ public final class PhotonIMDatabase {
 
 
     /**
-     * ec 0 means the server reported success. -1 is set locally for an empty response or for a
-     * failure before the envelope was parsed. newAnchor is the id of the first message after the
+     * ec 0 means the server reported success. -1 is set locally for an empty response or when the
+     * request or its parsing fails. newAnchor is the id of the first message after the
      * list was reversed, or null when there is no list.
      */
     public class SyncHistoryResult {
