@@ -19,6 +19,7 @@ import com.galravan.photon.im.util.TaskExecutor;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -42,7 +43,7 @@ public class PhotonIMFileManager {
     /**
      * Both maps are keyed by message id and shared by every upload in progress.
      */
-    private static volatile Set<String> msgIdSet = new HashSet<String>();
+    private static volatile Set<String> msgIdSet = Collections.synchronizedSet(new HashSet<String>());
     private static volatile Map<String, AtomicInteger> alReadyUploadLength = new HashMap<String, AtomicInteger>();
 
     static PhotonIMFileManager instance = null;
@@ -370,6 +371,7 @@ public class PhotonIMFileManager {
                             PhotonIMDatabase.getInstance().deleteFileFragments(chunk.chunkId);
                             if (listener != null) {
                                 //线程上传进度
+                                int currUploadSize;
                                 synchronized (alReadyUploadLength) {
                                     if (alReadyUploadLength.containsKey(msg.id)) {
                                         alReadyUploadLength.get(msg.id).getAndIncrement();
@@ -377,11 +379,11 @@ public class PhotonIMFileManager {
                                         alReadyUploadLength.put(msg.id, new AtomicInteger());
                                         alReadyUploadLength.get(msg.id).getAndIncrement();
                                     }
+                                    // Worked example: with 2 of 3 fragments acknowledged, progress is
+                                    // 2 * 100 / 3 = 66 under integer division. The 100 is only sent
+                                    // when the final "200" result arrives.
+                                    currUploadSize = alReadyUploadLength.get(msg.id).get();
                                 }
-                                // Worked example: with 2 of 3 fragments acknowledged, progress is
-                                // 2 * 100 / 3 = 66 under integer division. The 100 is only sent
-                                // when the final "200" result arrives.
-                                int currUploadSize = alReadyUploadLength.get(msg.id).get();
 
                                 PhotonLogger.error("PIM", "上传文件进度回调：" + currUploadSize + " fragmentSize:" + fragmentSize);
                                 listener.onProgress(currUploadSize * 100 / fragmentSize);
@@ -417,7 +419,9 @@ public class PhotonIMFileManager {
                             }
 
                             //全部分片上传完成
-                            alReadyUploadLength.remove(msg.id);
+                            synchronized (alReadyUploadLength) {
+                                alReadyUploadLength.remove(msg.id);
+                            }
                             // On "200", the remaining chunk tasks are cancelled, all fragment
                             // records are deleted, and the transfer is marked 3. That is the same
                             // state downloadFile treats as finished.
@@ -430,12 +434,15 @@ public class PhotonIMFileManager {
                                         listener.onProgress(100);
                                         listener.onLoad(FILE_LOAD_SUCCESS, resourcesMessage.getEm(), msg);
                                         // The message, now carrying the server URLs, is persisted
-                                        // only when a listener exists and the id is still tracked.
+                                        // only while the id is still tracked.
                                         PhotonIMDatabase.getInstance().updateMessage(msg);//更新Message中url信息
                                         msgIdSet.remove(msg.id);
                                     }
                                 }
                             } else {
+                                if (listener == null && msgIdSet.remove(msg.id)) {
+                                    PhotonIMDatabase.getInstance().updateMessage(msg);//更新Message中url信息
+                                }
                                 return;
                             }
                         } else {
@@ -561,13 +568,13 @@ public class PhotonIMFileManager {
             return;
         }
 
-        // The record is saved before the FileMap lookup, so even a download satisfied by an
-        // existing file leaves a record behind. Its state is then set to 3.
-        fileSource = new FileTransferInfo(msg, url, saveFile, downloadFile, fileHash, qualitySourceId);
-        PhotonIMDatabase.getInstance().saveFileSource(fileSource);
-
         //下载之前，先判断对应文件是否存在
         FileMap fileMap = PhotonIMDatabase.getInstance().findFileMapByHash(fileHash);
+
+        // Even a download satisfied by an existing file leaves a record behind, pointing at that
+        // file. Its state is then set to 3.
+        fileSource = new FileTransferInfo(msg, url, saveFile, fileMap != null ? fileMap.localUrl : downloadFile, fileHash, qualitySourceId);
+        PhotonIMDatabase.getInstance().saveFileSource(fileSource);
 
         // A file with the same hash is already stored. Its reference count is raised and its
         // existing path is returned without downloading anything.

@@ -75,6 +75,17 @@ public class PhotonIMMediaTest {
 
     /** Sends a media message of the type with the file, recording what the listeners hear. */
     private PhotonIMMessage send(int type, File file) throws Exception {
+        int before = events.size();
+        PhotonIMMessage m = post(type, file);
+        await(() -> {
+            settle();
+            return events.subList(before, events.size()).stream().anyMatch(e -> e.startsWith("sent"));
+        });
+        return m;
+    }
+
+    /** Starts sending a media message of the type with the file, without waiting for it to be sent. */
+    private PhotonIMMessage post(int type, File file) throws Exception {
         PhotonIMMessage m = new PhotonIMMessage();
         m.from = me;
         m.to = "bob";
@@ -83,7 +94,6 @@ public class PhotonIMMediaTest {
         m.time = System.currentTimeMillis();
         m.body = type == 3 ? new PhotonIMImageBody() : type == 4 ? new PhotonIMAudioBody() : type == 5 ? new PhotonIMVideoBody() : new PhotonIMFileBody();
         m.body.getClass().getField("localFile").set(m.body, file.getPath());
-        int before = events.size();
         client.sendMessage(m, (code, em, msg) -> events.add("ready " + code), new PhotonIMFileManager.FileUpLoadListener() {
             @Override
             public void onProgress(int percent) {
@@ -95,10 +105,6 @@ public class PhotonIMMediaTest {
                 events.add("load " + code);
             }
         }, (code, em, time) -> events.add("sent " + code));
-        await(() -> {
-            settle();
-            return events.subList(before, events.size()).stream().anyMatch(e -> e.startsWith("sent"));
-        });
         return m;
     }
 
@@ -120,15 +126,23 @@ public class PhotonIMMediaTest {
     public void mediaMessagesGoUpInChunksThenAreSent() throws Exception {
         File photo = file("photo.jpg", 300_000);
         String hash = Md5Util.md5File(photo);
-        // The answers "202" to two chunks are handled at once: both wait for the upload counts' lock.
+        // The answers to the three chunks are handled at once, "202" to two and "200" to the last:
+        // all wait for the upload counts' lock.
         Field field = PhotonIMFileManager.class.getDeclaredField("alReadyUploadLength");
         field.setAccessible(true);
         Object counts = field.get(null);
         PhotonIMMessage image;
         synchronized (counts) {
-            image = send(3, photo);
-            await(() -> waitingFor(counts) == 2);
+            image = post(3, photo);
+            await(() -> {
+                settle();
+                return waitingFor(counts) == 3;
+            });
         }
+        await(() -> {
+            settle();
+            return events.stream().anyMatch(e -> e.startsWith("sent"));
+        });
         // Each is counted: the second makes 2 of 3 chunks.
         await(() -> events.stream().filter(e -> e.startsWith("progress")).count() == 3);
         assertTrue(events.contains("progress 66"));
@@ -206,6 +220,18 @@ public class PhotonIMMediaTest {
         List<String> requests = new ArrayList<>(ImEndpoints.downloads());
         requests.removeIf(r -> !r.contains(hash));
         assertEquals(asList(url + " 0", url + " 100000", "/im/2/" + hash + "_s.jpg 0"), requests);
+
+        // Another message of the same file, into another folder: the stored file serves it, again too.
+        PhotonIMMessage again = new PhotonIMMessage();
+        again.id = image.id + "b";
+        again.chatType = 1;
+        again.chatWith = "bob";
+        again.messageType = 3;
+        again.body = image.body;
+        String other = new File(app.getFilesDir(), "other" + me).getPath();
+        files.downloadFile(again, other, PhotonIMFileManager.DOWNLOAD_QUALITYO_ORIGIN, listener);
+        files.downloadFile(again, other, PhotonIMFileManager.DOWNLOAD_QUALITYO_ORIGIN, listener);
+        assertEquals(asList("200 " + target.getPath(), "200 " + target.getPath()), loads.subList(4, 6));
     }
 
     @Test
