@@ -9,7 +9,7 @@ class StatApi extends ImReporter {
     private String realtimeUrl = "";
     private String periodicUrl = "";
 
-    private static StatApi instance;
+    private static volatile StatApi instance;
 
     public static StatApi getInstance() {
         if(instance == null) {
