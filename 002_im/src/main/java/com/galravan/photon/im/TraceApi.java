@@ -4,7 +4,7 @@ class TraceApi extends ImTracer {
     private String traceTemplate = "stats.example/api/v1/trace/";
     private String traceUrl = "";
 
-    private static TraceApi instance;
+    private static volatile TraceApi instance;
 
     public static TraceApi getInstance() {
         if(instance == null) {
