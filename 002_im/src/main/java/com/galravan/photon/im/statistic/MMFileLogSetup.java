@@ -32,6 +32,8 @@ public final class MMFileLogSetup {
                 } catch (Exception e) {
                     PhotonLogger.error("PIM_STATISTIC", "System.loadLibrary(%s) failed,", name);
                     PhotonLogger.logException("PIM_STATISTIC", e);
+                } catch (UnsatisfiedLinkError e) {
+                    PhotonLogger.error("PIM_STATISTIC", "System.loadLibrary(%s) failed, %s", name, String.valueOf(e));
                 }
 
                 // Returning false reports the failure to the helper instead of throwing.
