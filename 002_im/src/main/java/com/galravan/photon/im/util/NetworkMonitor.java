@@ -150,6 +150,8 @@ public final class NetworkMonitor {
                         lastWifiInfo = null;
                         Log.w("NetUtil", "Same Network, do not NetworkChanged");
                     }
+                    lastNetworkInfo = newNetworkInfo;
+                    lastWifiInfo = null;
                 }
                 if (notConnectedHasChanged) {
                     notifyListeners();
