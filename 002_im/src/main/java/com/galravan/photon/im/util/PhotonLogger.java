@@ -19,9 +19,12 @@ public final class PhotonLogger {
 
 	public static void verbose(String tag, String format, Object... args) {
 		if (enabled) {
-			// Unlike the other levels, this always runs String.format, so a '%' in format is
-			// parsed even when no args are passed.
-			String msg = String.format(format, args);
+			// Like the other levels, with no args the text is logged as is, so a literal '%'
+			// cannot make String.format throw.
+			String msg = format;
+			if (args.length != 0) {
+				msg = String.format(format, args);
+			}
 			Log.v(tag, msg);
 		}
 	}
