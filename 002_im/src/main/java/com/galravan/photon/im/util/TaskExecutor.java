@@ -50,23 +50,25 @@ public final class TaskExecutor {
 			if (this.tag == null) {
 				return;
 			}
-			@SuppressWarnings("unchecked")
-			List<Task> list = tasksByTag.get(this.tag);
-			if (list == null) {
-				return;
-			}
-			try {
-				// Lists created by executeDelayed support remove. The catch covers any other list
-				// type.
-				list.remove(this);
-			} catch (UnsupportedOperationException e) {
-				e.printStackTrace();
-			}
+			synchronized (tasksByTag) {
+				@SuppressWarnings("unchecked")
+				List<Task> list = tasksByTag.get(this.tag);
+				if (list == null) {
+					return;
+				}
+				try {
+					// Lists created by executeDelayed support remove. The catch covers any other list
+					// type.
+					list.remove(this);
+				} catch (UnsupportedOperationException e) {
+					e.printStackTrace();
+				}
 
-			boolean isPending = !list.isEmpty();
-			// When the last task under a tag is removed, the tag entry is removed too.
-			if (!isPending) {
-				tasksByTag.remove(this.tag);
+				boolean isPending = !list.isEmpty();
+				// When the last task under a tag is removed, the tag entry is removed too.
+				if (!isPending && tasksByTag.get(this.tag) == list) {
+					tasksByTag.remove(this.tag);
+				}
 			}
 		}
 
@@ -86,11 +88,8 @@ public final class TaskExecutor {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// In this class only cancelAllTasks sets finished, so a task that completes normally
-			// stays listed under its tag.
-			if (this.finished) {
-				removeFromTag();
-			}
+			// A task that has run, cancelled or not, is unregistered from its tag.
+			removeFromTag();
 		}
 	}
 
@@ -138,14 +137,16 @@ public final class TaskExecutor {
 		// The tag is stored on the task so that removeFromTag can find its list later.
 		task.tag = tag;
 
-		ThreadPoolManager.schedule2(poolType, tag, task, delayTime, unit);
-
-		List<Task> tkl = tasksByTag.get(tag);
-		if (tkl == null) {
-			tkl = new CopyOnWriteArrayList<Task>();
+		synchronized (tasksByTag) {
+			List<Task> tkl = tasksByTag.get(tag);
+			if (tkl == null) {
+				tkl = new CopyOnWriteArrayList<Task>();
+			}
+			tkl.add(task);
+			tasksByTag.put(tag, tkl);
 		}
-		tkl.add(task);
-		tasksByTag.put(tag, tkl);
+
+		ThreadPoolManager.schedule2(poolType, tag, task, delayTime, unit);
 	}
 
 	/**
