@@ -131,9 +131,12 @@ public final class ThreadPoolManager {
         executor.schedule(task, delay, unit);
     }
 
-    public static void removeExecutor(Object tag) {
-        // Only the mapping is removed. The pool keeps running tasks that are already queued.
-        poolsByTag.remove(tag);
+    public synchronized static void removeExecutor(Object tag) {
+        // The mapping is removed and the pool is shut down. The pool keeps running tasks that are already queued.
+        ScheduledThreadPoolExecutor removed = poolsByTag.remove(tag);
+        if (removed != null) {
+            removed.shutdown();
+        }
     }
 
     public static final class PhotonThreadFactory implements ThreadFactory {
