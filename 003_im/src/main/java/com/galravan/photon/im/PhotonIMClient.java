@@ -616,7 +616,7 @@ public final class PhotonIMClient {
                     // message is reported once.
                     if (cacheMessageQueue.contains(message.id)) {
                         PhotonLogger.info("PIM_INFO", "cacheMessageQueue contains msgId");
-                        cacheMessageQueue.poll();
+                        cacheMessageQueue.remove(message.id);
                         cacheMessageQueue.offer(message.id);
                         return;
                     }
@@ -1851,7 +1851,7 @@ public final class PhotonIMClient {
                 .setArg1(tBody.arg1)
                 .setArg2(tBody.arg2)
                 .setSize(tBody.size)
-                .setData(ByteString.copyFrom(tBody.data))
+                .setData(tBody.data == null ? ByteString.EMPTY : ByteString.copyFrom(tBody.data))
                 .build();
     }
 
@@ -1914,6 +1914,8 @@ public final class PhotonIMClient {
 
     final Location getLocationMsgData(PhotonIMBaseBody body) {
         PhotonIMLocationBody tBody = (PhotonIMLocationBody) body;
+        tBody.address = tBody.address == null ? "" : tBody.address;
+        tBody.detailedAddress = tBody.detailedAddress == null ? "" : tBody.detailedAddress;
         return Location.newBuilder()
                 .setCoordinateSystem(getCoordinateSystem(tBody.coordinateSystem))
                 .setLng(tBody.lng)
@@ -2340,13 +2342,15 @@ public final class PhotonIMClient {
         final byte[] data = pbPacket.toByteArray();
         // If no result has arrived within 5 s, the callback gets -404. The timer is removed when
         // the result is handled.
+        final boolean[] finished = new boolean[1];
         final Runnable timeoutTask = new Runnable() {
             @Override
             public void run() {
                 sendHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (callback != null) {
+                        if (callback != null && !finished[0]) {
+                            finished[0] = true;
                             callback.onSent(-404, "del Msg Timeout", System.currentTimeMillis());
                         }
                     }
@@ -2365,7 +2369,8 @@ public final class PhotonIMClient {
                         sendHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (callback != null) {
+                                if (callback != null && !finished[0]) {
+                                    finished[0] = true;
                                     callback.onSent(ec, em, ts);
                                 }
                                 sendHandler.removeCallbacks(timeoutTask);

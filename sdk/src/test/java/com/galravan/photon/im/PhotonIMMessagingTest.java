@@ -135,6 +135,13 @@ public class PhotonIMMessagingTest {
         assertEquals(asList("0", null), asList(carried.interExtra_.get("history"), carried.interExtra_.get("push")));
         assertTrue(PhotonConfig.getCacheMap().isEmpty());
         assertTrue(PhotonIMDatabase.getInstance().findSendingMessages().isEmpty());
+
+        // A custom body with arguments alone, no data, is sent as well.
+        PhotonIMCustomBody bare = new PhotonIMCustomBody();
+        bare.arg1 = 5;
+        send(message(1, "u1", "u1", 1, bare));
+        assertEquals("0", results.get(7));
+        assertEquals(asList(5, 0), asList(((PhotonIMCustomBody) received.get(7).body).arg1, ((PhotonIMCustomBody) received.get(7).body).size));
     }
 
     @Test
