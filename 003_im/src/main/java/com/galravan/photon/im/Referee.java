@@ -33,7 +33,7 @@ class Referee {
     public static final String IM_HOST = "im-ap.photon-im.example";
     private static final String DEFAULT_IM_HOST = "im-ap.photon-im.example";
     private static final int DEFAULT_IM_PORT = 8001;
-    private static final long REFEREE_UPDATE_INTERVAL = 24 * 60 * 60L; //单位：秒
+    private static final long REFEREE_UPDATE_INTERVAL = 24 * 60 * 60 * 1000L; //单位：毫秒
 
     /**
      * Ordered by preference: the head is handed out, failed addresses move to the tail and
@@ -404,7 +404,9 @@ class Referee {
                 } catch (Exception e) {
                     MDLog.printErrStackTrace("PIM_REFEREE", e);
                 } finally {
-                    isDownloading = false;
+                    synchronized (Referee.this) {
+                        isDownloading = false;
+                    }
                 }
             }
         });
@@ -431,6 +433,7 @@ class Referee {
         try {
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful()) {
+                response.close();
                 return null;
             }
             String resultStr = response.body().string();
