@@ -313,7 +313,9 @@ public final class PhotonIMApi {
                             // Logs are cleared only after ec 0, so on failure they stay in the
                             // report for a later send. A missing "ec" reads as 0 and also clears
                             // them.
-                            imReport.getLogs().clear();
+                            synchronized (imReport) {
+                                imReport.getLogs().clear();
+                            }
                             PhotonLogger.info("PIM_INFO", String.format("[ RealTimeReport Succ ]"));
                         }
                     } catch (Exception e) {
