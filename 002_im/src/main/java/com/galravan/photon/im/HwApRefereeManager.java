@@ -41,8 +41,8 @@ final class HwApRefereeManager extends ApAddressCache {
 
     @Override
     protected final void  saveLocalCache() {
-        // This only empties the fallback list and writes nothing to prefs.
-        addresses3.clear();
+        // Writes the current address list to the hw prefs list.
+        PhotonPrefs.saveHwApAddressList(addresses);
     }
 
     @Override
