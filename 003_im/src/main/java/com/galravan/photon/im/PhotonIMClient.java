@@ -85,7 +85,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * on pim_j_proc, and message delivery and sending on separate threads.
  */
 public final class PhotonIMClient {
-    private static PhotonIMClient instance;
+    private static volatile PhotonIMClient instance;
 
     static {
         // Loaded at first use of the class, before any IMClientCross call.
