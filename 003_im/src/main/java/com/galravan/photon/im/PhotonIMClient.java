@@ -222,9 +222,9 @@ public final class PhotonIMClient {
                 }
             } else {
                 isConnecting = false;
-                connectRetryCount += 1;
+                offlineSkippedReconnectCount += 1;
                 PhotonLogger.info("PIM_CONN", "Network Unavailable 2, Pause Reconnect");
-                pausedNetAvailable = true;
+                reconnectPausedForNoNetwork = true;
             }
         }
     };
@@ -291,7 +291,7 @@ public final class PhotonIMClient {
                             handler.postDelayed(connectRunable, autoRetryLevelStep[currentRetryLevel].delaySeconds * 1000);
                         } else {
                             PhotonLogger.info("PIM_CONN", "Network Unavailable 1, Pause Reconnect");
-                            pausedNetAvailable = true;
+                            reconnectPausedForNoNetwork = true;
                         }
                     }
                     break;
@@ -321,7 +321,7 @@ public final class PhotonIMClient {
             isNetAvailable = NetworkMonitor.isNetworkAvailable();
             if (isNetAvailable) {
                 PhotonLogger.info("PIM_CONN", String.format("NetworkChanged available pausedNetAvailable %s , forbiddenAutoConnect %s",
-                        (pausedNetAvailable ? "true" : "false"),
+                        (reconnectPausedForNoNetwork ? "true" : "false"),
                         (forbiddenAutoConnect ? "true" : "false")));
                 // A recovered network restarts the ladder at 1 s and cancels a pending probe
                 // timeout, so a probe sent before the change does not tear down the new link.
@@ -329,8 +329,8 @@ public final class PhotonIMClient {
                 handler.removeMessages(CHECK_PROBE_PACKET);
                 // A reconnect is posted only if an earlier attempt paused for lack of network and
                 // none is already in progress.
-                if (pausedNetAvailable && !forbiddenAutoConnect) {
-                    pausedNetAvailable = false;
+                if (reconnectPausedForNoNetwork && !forbiddenAutoConnect) {
+                    reconnectPausedForNoNetwork = false;
                     PhotonLogger.info("PIM_CONN", String.format("Reconnect when network recover,isConnecting %s", (isConnecting ? "true" : "false")));
                     if (!isConnecting) {
                         handler.post(connectRunable);
@@ -340,7 +340,7 @@ public final class PhotonIMClient {
             } else {
                 PhotonLogger.warn("PIM_CONN", "NetworkChanged Unavailable");
                 // Marked paused so the next available-network change reconnects.
-                pausedNetAvailable = true;
+                reconnectPausedForNoNetwork = true;
                 disconnect();
                 if (photonIMStateListener != null) {
                     callPhotonIMStateListener(IM_STATE_NET_UNAVAILABLE, -1, "net unavailable");
@@ -367,9 +367,9 @@ public final class PhotonIMClient {
         }
     };
 
-    private volatile int connectRetryCount = 0;
+    private volatile int offlineSkippedReconnectCount = 0;
     private volatile boolean isNetAvailable = true;
-    private volatile boolean pausedNetAvailable = false;
+    private volatile boolean reconnectPausedForNoNetwork = false;
     private volatile boolean forbiddenAutoConnect = false;
 
     /**
@@ -588,7 +588,7 @@ public final class PhotonIMClient {
         // after the next login for messages to arrive.
         PacketReceiverCross packetReceiverCross = new PacketReceiverCross() {
             @Override
-            public void method(byte[] bytes, long units) {
+            public void method(byte[] bytes, long length) {
                 try {
                     final ImPacket pbPacket = ImPacket.parseFrom(bytes);
                     if (pbPacket == null) {
@@ -679,15 +679,15 @@ public final class PhotonIMClient {
      */
     final class ForegroundWatcher implements Application.ActivityLifecycleCallbacks {
         private int startedActivityCount = 0;
-        private boolean isForeground = false;
+        private boolean justEnteredForeground = false;
 
         @Override
         public void onActivityStarted(Activity activity) {
             startedActivityCount++;
             // True only on the start that takes the count from 0 to 1, so the block below runs
             // once per return to the foreground, not on every activity start.
-            isForeground = startedActivityCount == 1;
-            if (isForeground) {
+            justEnteredForeground = startedActivityCount == 1;
+            if (justEnteredForeground) {
                 PhotonLogger.info("PIM_INFO", new StringBuilder().append("Now is foreGround,isAuthSuccess :").append(isAuthSuccess ? "true" : "false")
                         .append(",isNetAvailable:").append(isNetAvailable ? "true" : "false")
                         .append(",forbiddemAutoConnect").append(forbiddenAutoConnect ? "true" : "false")
@@ -724,7 +724,7 @@ public final class PhotonIMClient {
         public void onActivityStopped(Activity activity) {
             startedActivityCount--;
             if (startedActivityCount == 0) {
-                isForeground = false;
+                justEnteredForeground = false;
             }
         }
 
@@ -755,12 +755,12 @@ public final class PhotonIMClient {
     final PhotonIMCustomBody buildCustomBody(PayloadEnvelope payloadEnvelope) {
         // The payload bytes are copied out of the ByteString. Size comes from the message field,
         // not the byte count.
-        PhotonIMCustomBody photonIMBaseBody = new PhotonIMCustomBody();
-        photonIMBaseBody.arg1 = payloadEnvelope.arg1_;
-        photonIMBaseBody.arg2 = payloadEnvelope.arg2_;
-        photonIMBaseBody.data = payloadEnvelope.data_.toByteArray();
-        photonIMBaseBody.size = payloadEnvelope.size_;
-        return photonIMBaseBody;
+        PhotonIMCustomBody photonIMCustomBody = new PhotonIMCustomBody();
+        photonIMCustomBody.arg1 = payloadEnvelope.arg1_;
+        photonIMCustomBody.arg2 = payloadEnvelope.arg2_;
+        photonIMCustomBody.data = payloadEnvelope.data_.toByteArray();
+        photonIMCustomBody.size = payloadEnvelope.size_;
+        return photonIMCustomBody;
     }
 
     //Text Build
@@ -1072,16 +1072,16 @@ public final class PhotonIMClient {
             }
             ImTracer.createTrace().recordMessage(photonIMMessage.id, "recv_msg", "delGmsg");
         } else if (ImPacket.DataCase.forNumber(pbPacket.dataCase_) == ImPacket.DataCase.DISCONNECT) {//DisConnect--client-->client
-            DisconnectNotice disConnect = pbPacket.dataCase_ == 4 ? (DisconnectNotice) pbPacket.data_ : DisconnectNotice.getDefaultInstance();
+            DisconnectNotice disconnectNotice = pbPacket.dataCase_ == 4 ? (DisconnectNotice) pbPacket.data_ : DisconnectNotice.getDefaultInstance();
             resetAutoRetryLevel();
-            if (disConnect.ec_ == 409) {
+            if (disconnectNotice.ec_ == 409) {
                 forbiddenAutoConnect = true;
                 isOnceAuth = false;
                 if (photonIMStateListener != null) {
-                    callPhotonIMStateListener(IM_STATE_KICK, disConnect.ec_, "be kicked!");
+                    callPhotonIMStateListener(IM_STATE_KICK, disconnectNotice.ec_, "be kicked!");
                 }
-            } else if (disConnect.ec_ == 410) {
-                String ap = disConnect.ap_;
+            } else if (disconnectNotice.ec_ == 410) {
+                String ap = disconnectNotice.ap_;
                 if (!TextUtils.isEmpty(ap)) {
                     processAp(ap);
                 }
@@ -1091,8 +1091,8 @@ public final class PhotonIMClient {
             if (PhotonPrefs.isTraceReportEnabled()) {
                 IMTraceSpan span = traceReporter.buildSpan(authUserId, "recv_msg");
                 Map annotations = span.getAnnotations();
-                annotations.put("ec", disConnect.ec_);
-                annotations.put("em", disConnect.em_);
+                annotations.put("ec", disconnectNotice.ec_);
+                annotations.put("em", disconnectNotice.em_);
                 annotations.put("msg_type", "disconnect");
                 span.setAnnotations(annotations);
                 MMFileHelper.write("PIM_TRACE", new Gson().toJson(span));
@@ -1343,11 +1343,11 @@ public final class PhotonIMClient {
     private void processAp(String ap) {
         String[] splitStr = ap.split(":");
         if (splitStr.length == 2) {
-            String mHost = splitStr[0];
-            int mPort = 0;
+            String host = splitStr[0];
+            int port = 0;
             try {
-                mPort = Integer.parseInt(splitStr[1]);
-                ApAddressCache.createReferee().saveAddress(new ApAddress(mHost, mPort));
+                port = Integer.parseInt(splitStr[1]);
+                ApAddressCache.createReferee().saveAddress(new ApAddress(host, port));
             } catch (Exception e) {
                 PhotonLogger.logException("PIM_INFO", e);
             }
@@ -1389,10 +1389,10 @@ public final class PhotonIMClient {
     }
 
     /**
-     * Also zeroes connectRetryCount, giving isNetAccessible its three offline attempts back.
+     * Also zeroes offlineSkippedReconnectCount, giving isNetAccessible its three offline attempts back.
      */
     private void resetAutoRetryLevel() {
-        connectRetryCount = 0;
+        offlineSkippedReconnectCount = 0;
         currentRetryLevel = 0;
         for (RetryStep step : autoRetryLevelStep) {
             step.attemptCount = 0;
@@ -1401,13 +1401,13 @@ public final class PhotonIMClient {
 
     /**
      * Reports the network as usable when it is available or when at most 3 reconnects have been
-     * skipped for lack of it. connectRetryCount 0-3 gives true even offline; 4 gives false until
+     * skipped for lack of it. offlineSkippedReconnectCount 0-3 gives true even offline; 4 gives false until
      * the ladder is reset.
      */
     private boolean isNetAccessible() {
         PhotonLogger.info("PIM_CONN", String.format("isNetAccessible : %s (%b, %d)",
-                (isNetAvailable || connectRetryCount <= 3) ? "Available" : "Unavailable", isNetAvailable, connectRetryCount));
-        return (isNetAvailable || connectRetryCount <= 3);
+                (isNetAvailable || offlineSkippedReconnectCount <= 3) ? "Available" : "Unavailable", isNetAvailable, offlineSkippedReconnectCount));
+        return (isNetAvailable || offlineSkippedReconnectCount <= 3);
     }
 
     private void auth() {
@@ -1447,7 +1447,7 @@ public final class PhotonIMClient {
 
         IMClientCross.GetInstance().Auth(data, data.length, new AuthCallbackCross() {
             @Override
-            public void method(int ec, String em, String ap, java.util.HashMap<String, String> extra, long l) {
+            public void method(int ec, String em, String ap, java.util.HashMap<String, String> extra, long cost) {
                 if (handler != null) {
                     handler.removeMessages(CHECK_AUTHPACKET);
                 }
@@ -1461,7 +1461,7 @@ public final class PhotonIMClient {
                     span.setAnnotations(annotations);
                     MMFileHelper.write("PIM_TRACE", new Gson().toJson(span));
                 }
-                ImReporter.createReport().reportConnect(ec == 0 ? "true" : "false", l);
+                ImReporter.createReport().reportConnect(ec == 0 ? "true" : "false", cost);
                 // 0 starts the heartbeat and resends pending messages. 403/404 and 409 forbid
                 // auto-reconnect and report to the state listener. 405 and 410 disconnect and
                 // allow the ladder to reconnect, with 410 first adding the redirect address. Any
@@ -1555,8 +1555,8 @@ public final class PhotonIMClient {
         }
         // Iterate over a copy so ack callbacks that remove entries from the live queue cannot
         // disturb this loop. it.remove below changes only the copy.
-        HashMap<String, PhotonIMSendingMessage> mMessagesCopy = (HashMap<String, PhotonIMSendingMessage>) PhotonConfig.getCacheMap().clone();
-        Set<Map.Entry<String, PhotonIMSendingMessage>> set = mMessagesCopy.entrySet();
+        HashMap<String, PhotonIMSendingMessage> pendingMessagesCopy = (HashMap<String, PhotonIMSendingMessage>) PhotonConfig.getCacheMap().clone();
+        Set<Map.Entry<String, PhotonIMSendingMessage>> set = pendingMessagesCopy.entrySet();
         Iterator<Map.Entry<String, PhotonIMSendingMessage>> it = set.iterator();
         // Stops as soon as auth is lost. The unsent rest stays in the live queue for the next
         // successful auth.
@@ -1566,7 +1566,7 @@ public final class PhotonIMClient {
             ImTracer.createTrace().recordAuth(pendingMessage.id, "send_msg", "msg", isAuthSuccess, true);
             IMClientCross.GetInstance().SendPacketCallBack(pendingMessage.pbData, pendingMessage.pbDataSize, pendingMessage.id, new SendPacketCallbackCross() {
                 @Override
-                public void method(final int ec, final String em, final long ts, long l) {
+                public void method(final int ec, final String em, final long ts, long cost) {
                     ImTracer.createTrace().recordError(pendingMessage.id, "msg_ret", ec, em);
                     // The pending entry leaves memory and the database once any result arrives,
                     // whatever ec says.
@@ -1679,7 +1679,7 @@ public final class PhotonIMClient {
                 isAuthSuccess = false;
                 isOnceAuth = false;
                 isNetAvailable = true;
-                pausedNetAvailable = false;
+                reconnectPausedForNoNetwork = false;
                 PhotonConfig.clearCache();
                 // disconnect() posts another task, so the native disconnect runs after this whole
                 // block.
@@ -2110,7 +2110,7 @@ public final class PhotonIMClient {
                 }
                 IMClientCross.GetInstance().SendPacketCallBack(data, data.length, message.id, new SendPacketCallbackCross() {
                     @Override
-                    public void method(final int ec, final String em, final long ts, long l) {
+                    public void method(final int ec, final String em, final long ts, long cost) {
                         ImTracer.createTrace().recordError(message.id, "msg_ret", ec, em);
                         ImReporter statisticsManager = ImReporter.createReport();
                         // A null or empty indicator filter means report everything. Otherwise send
@@ -2120,10 +2120,10 @@ public final class PhotonIMClient {
                                 || statisticsManager.reportTypes.contains("im-send-msg"))) {
                             // Reported cost is capped at 5000 ms; a 7200 ms send is recorded as
                             // 5000.
-                            long cost = l > 5000L ? 5000L : l;
-                            PhotonLogger.warn("PIM", new StringBuilder("reportSendMsg retEc:").append(ec).append(" cost:").append(cost).toString());
+                            long cappedCost = cost > 5000L ? 5000L : cost;
+                            PhotonLogger.warn("PIM", new StringBuilder("reportSendMsg retEc:").append(ec).append(" cost:").append(cappedCost).toString());
                             if (statisticsManager.realtimeEnabled) {
-                                Map attributes = statisticsManager.buildParams(cost);
+                                Map attributes = statisticsManager.buildParams(cappedCost);
                                 attributes.put("ret_ec", ec);
                                 IMRealTimeReport.LogsBean bean = new IMRealTimeReport.LogsBean();
                                 bean.setAttributes(attributes);
@@ -2141,7 +2141,7 @@ public final class PhotonIMClient {
                                 IMPeriodicReport report = new IMPeriodicReport();
                                 report.setIndicator("im-send-msg");
                                 report.setTime(System.currentTimeMillis());
-                                Map attributes = statisticsManager.buildParams(cost);
+                                Map attributes = statisticsManager.buildParams(cappedCost);
                                 attributes.put("ret_ec", ec);
                                 report.setAttributes(attributes);
                                 MMFileHelper.write("PIM_REPORT", new Gson().toJson(report));
@@ -2216,7 +2216,7 @@ public final class PhotonIMClient {
             public void run() {
                 IMClientCross.GetInstance().SendPacketCallBack(data, data.length, requestId, new SendPacketCallbackCross() {
                     @Override
-                    public void method(final int ec, final String em, final long ts, long l) {
+                    public void method(final int ec, final String em, final long ts, long cost) {
                         if (callback != null) {
                             sendHandler.post(new Runnable() {
                                 @Override
@@ -2274,7 +2274,7 @@ public final class PhotonIMClient {
                 PhotonLogger.info("PIM_INFO", "send read Msg ");
                 IMClientCross.GetInstance().SendPacketCallBack(data, data.length, requestId, new SendPacketCallbackCross() {
                     @Override
-                    public void method(final int ec, final String em, final long ts, long l) {
+                    public void method(final int ec, final String em, final long ts, long cost) {
                         if (callback != null) {
                             sendHandler.post(new Runnable() {
                                 @Override
@@ -2365,7 +2365,7 @@ public final class PhotonIMClient {
             public void run() {
                 IMClientCross.GetInstance().SendPacketCallBack(data, data.length, id, new SendPacketCallbackCross() {
                     @Override
-                    public void method(final int ec, final String em, final long ts, long l) {
+                    public void method(final int ec, final String em, final long ts, long cost) {
                         sendHandler.post(new Runnable() {
                             @Override
                             public void run() {
