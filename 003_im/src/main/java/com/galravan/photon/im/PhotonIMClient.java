@@ -76,7 +76,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -1344,7 +1343,7 @@ public final class PhotonIMClient {
         String[] splitStr = ap.split(":");
         if (splitStr.length == 2) {
             String host = splitStr[0];
-            int port = 0;
+            int port;
             try {
                 port = Integer.parseInt(splitStr[1]);
                 ApAddressCache.createReferee().saveAddress(new ApAddress(host, port));
@@ -1556,8 +1555,7 @@ public final class PhotonIMClient {
         // Iterate over a copy so ack callbacks that remove entries from the live queue cannot
         // disturb this loop. it.remove below changes only the copy.
         HashMap<String, PhotonIMSendingMessage> pendingMessagesCopy = (HashMap<String, PhotonIMSendingMessage>) PhotonConfig.getCacheMap().clone();
-        Set<Map.Entry<String, PhotonIMSendingMessage>> set = pendingMessagesCopy.entrySet();
-        Iterator<Map.Entry<String, PhotonIMSendingMessage>> it = set.iterator();
+        Iterator<Map.Entry<String, PhotonIMSendingMessage>> it = pendingMessagesCopy.entrySet().iterator();
         // Stops as soon as auth is lost. The unsent rest stays in the live queue for the next
         // successful auth.
         while (it.hasNext() && isAuthSuccess) {
