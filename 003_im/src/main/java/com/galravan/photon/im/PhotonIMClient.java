@@ -865,49 +865,49 @@ public final class PhotonIMClient {
             ChatMessage2.DataCase dataCase = ChatMessage2.DataCase.forNumber(message.dataCase_);
             if (ChatMessage2.DataCase.RAW == dataCase) {
                 PayloadEnvelope payloadEnvelope = PayloadEnvelope.getDefaultInstance();
-                if (message.dataCase_ == 1) {
+                if (message.dataCase_ == ChatMessage2.RAW_FIELD_NUMBER) {
                     payloadEnvelope = (PayloadEnvelope) message.data_;
                 }
                 photonIMMessage.body = buildCustomBody(payloadEnvelope);
             }
             if (ChatMessage2.DataCase.TEXT == dataCase) {
                 TextContent text = TextContent.getDefaultInstance();
-                if (message.dataCase_ == 2) {
+                if (message.dataCase_ == ChatMessage2.TEXT_FIELD_NUMBER) {
                     text = (TextContent) message.data_;
                 }
                 photonIMMessage.body = buildTextBody(text);
             }
             if (ChatMessage2.DataCase.IMAGE == dataCase) {
                 MediaInfo image = MediaInfo.getDefaultInstance();
-                if (message.dataCase_ == 3) {
+                if (message.dataCase_ == ChatMessage2.IMAGE_FIELD_NUMBER) {
                     image = (MediaInfo) message.data_;
                 }
                 photonIMMessage.body = buildImageBody(image);
             }
             if (ChatMessage2.DataCase.AUDIO == dataCase) {
                 MediaFile audio = MediaFile.getDefaultInstance();
-                if (message.dataCase_ == 4) {
+                if (message.dataCase_ == ChatMessage2.AUDIO_FIELD_NUMBER) {
                     audio = (MediaFile) message.data_;
                 }
                 photonIMMessage.body = buildAudioBody(audio);
             }
             if (ChatMessage2.DataCase.VIDEO == dataCase) {
                 VideoContent video = VideoContent.getDefaultInstance();
-                if (message.dataCase_ == 5) {
+                if (message.dataCase_ == ChatMessage2.VIDEO_FIELD_NUMBER) {
                     video = (VideoContent) message.data_;
                 }
                 photonIMMessage.body = buildVideoBody(video);
             }
             if (ChatMessage2.DataCase.LOCATION == dataCase) {
                 Location location = Location.getDefaultInstance();
-                if (message.dataCase_ == 7) {
+                if (message.dataCase_ == ChatMessage2.LOCATION_FIELD_NUMBER) {
                     location = (Location) message.data_;
                 }
                 photonIMMessage.body = buildLocationBody(location);
             }
             if (ChatMessage2.DataCase.FILE == dataCase) {
                 FileInfo file = FileInfo.getDefaultInstance();
-                if (message.dataCase_ == 6) {
+                if (message.dataCase_ == ChatMessage2.FILE_FIELD_NUMBER) {
                     file = (FileInfo) message.data_;
                 }
                 photonIMMessage.body = buildFilebody(file);
@@ -940,49 +940,49 @@ public final class PhotonIMClient {
             ChatMessage.DataCase dataCase = ChatMessage.DataCase.forNumber(message.dataCase_);
             if (ChatMessage.DataCase.RAW == dataCase) {
                 PayloadEnvelope payloadEnvelope = PayloadEnvelope.getDefaultInstance();
-                if (message.dataCase_ == 1) {
+                if (message.dataCase_ == ChatMessage.RAW_FIELD_NUMBER) {
                     payloadEnvelope = (PayloadEnvelope) message.data_;
                 }
                 photonIMMessage.body = buildCustomBody(payloadEnvelope);
             }
             if (ChatMessage.DataCase.TEXT == dataCase) {
                 TextContent text = TextContent.getDefaultInstance();
-                if (message.dataCase_ == 2) {
+                if (message.dataCase_ == ChatMessage.TEXT_FIELD_NUMBER) {
                     text = (TextContent) message.data_;
                 }
                 photonIMMessage.body = buildTextBody(text);
             }
             if (ChatMessage.DataCase.IMAGE == dataCase) {
                 MediaInfo image = MediaInfo.getDefaultInstance();
-                if (message.dataCase_ == 3) {
+                if (message.dataCase_ == ChatMessage.IMAGE_FIELD_NUMBER) {
                     image = (MediaInfo) message.data_;
                 }
                 photonIMMessage.body = buildImageBody(image);
             }
             if (ChatMessage.DataCase.AUDIO == dataCase) {
                 MediaFile audio = MediaFile.getDefaultInstance();
-                if (message.dataCase_ == 4) {
+                if (message.dataCase_ == ChatMessage.AUDIO_FIELD_NUMBER) {
                     audio = (MediaFile) message.data_;
                 }
                 photonIMMessage.body = buildAudioBody(audio);
             }
             if (ChatMessage.DataCase.VIDEO == dataCase) {
                 VideoContent video = VideoContent.getDefaultInstance();
-                if (message.dataCase_ == 5) {
+                if (message.dataCase_ == ChatMessage.VIDEO_FIELD_NUMBER) {
                     video = (VideoContent) message.data_;
                 }
                 photonIMMessage.body = buildVideoBody(video);
             }
             if (ChatMessage.DataCase.LOCATION == dataCase) {
                 Location location = Location.getDefaultInstance();
-                if (message.dataCase_ == 7) {
+                if (message.dataCase_ == ChatMessage.LOCATION_FIELD_NUMBER) {
                     location = (Location) message.data_;
                 }
                 photonIMMessage.body = buildLocationBody(location);
             }
             if (ChatMessage.DataCase.FILE == dataCase) {
                 FileInfo file = FileInfo.getDefaultInstance();
-                if (message.dataCase_ == 6) {
+                if (message.dataCase_ == ChatMessage.FILE_FIELD_NUMBER) {
                     file = (FileInfo) message.data_;
                 }
                 photonIMMessage.body = buildFilebody(file);
@@ -1032,7 +1032,7 @@ public final class PhotonIMClient {
             // Custom messages carry only an id and a body; from, to and chatWith are not filled.
             // Size here is the payload length, while buildCustomBody takes size_ from the message.
             Envelope customMsg =
-                    pbPacket.dataCase_ == 9 ? (Envelope) pbPacket.data_ : Envelope.getDefaultInstance();
+                    pbPacket.dataCase_ == ImPacket.CUSTOMMSG_FIELD_NUMBER ? (Envelope) pbPacket.data_ : Envelope.getDefaultInstance();
             PhotonIMCustomBody photonIMCustomBody = new PhotonIMCustomBody();
             photonIMMessage.chatType = 3;
             photonIMMessage.id = customMsg.id_;
@@ -1048,7 +1048,7 @@ public final class PhotonIMClient {
             // Delete notices go straight to the delete receiver on pim_recv_thread; without one
             // set, they are only traced. Chat type 1 is passed with an empty extra map.
             if (photonIMDelMessageReceiver != null && recvHandler != null) {
-                final ReceiptMessage receipt = (pbPacket.dataCase_ == 16) ? (ReceiptMessage) pbPacket.data_ : ReceiptMessage.getDefaultInstance();
+                final ReceiptMessage receipt = (pbPacket.dataCase_ == ImPacket.DELMSG_FIELD_NUMBER) ? (ReceiptMessage) pbPacket.data_ : ReceiptMessage.getDefaultInstance();
                 recvHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1061,7 +1061,7 @@ public final class PhotonIMClient {
             ImTracer.createTrace().recordMessage(photonIMMessage.id, "recv_msg", "delMsg");
         } else if (ImPacket.DataCase.forNumber(pbPacket.dataCase_) == ImPacket.DataCase.DELGMSG) {//del gmsg
             if (photonIMDelMessageReceiver != null && recvHandler != null) {
-                final ReadReceipt groupReceipt = (pbPacket.dataCase_ == 17) ? (ReadReceipt) pbPacket.data_ : ReadReceipt.getDefaultInstance();
+                final ReadReceipt groupReceipt = (pbPacket.dataCase_ == ImPacket.DELGMSG_FIELD_NUMBER) ? (ReadReceipt) pbPacket.data_ : ReadReceipt.getDefaultInstance();
                 recvHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1071,7 +1071,7 @@ public final class PhotonIMClient {
             }
             ImTracer.createTrace().recordMessage(photonIMMessage.id, "recv_msg", "delGmsg");
         } else if (ImPacket.DataCase.forNumber(pbPacket.dataCase_) == ImPacket.DataCase.DISCONNECT) {//DisConnect--client-->client
-            DisconnectNotice disconnectNotice = pbPacket.dataCase_ == 4 ? (DisconnectNotice) pbPacket.data_ : DisconnectNotice.getDefaultInstance();
+            DisconnectNotice disconnectNotice = pbPacket.dataCase_ == ImPacket.DISCONNECT_FIELD_NUMBER ? (DisconnectNotice) pbPacket.data_ : DisconnectNotice.getDefaultInstance();
             resetAutoRetryLevel();
             if (disconnectNotice.ec_ == 409) {
                 forbiddenAutoConnect = true;
@@ -1099,7 +1099,7 @@ public final class PhotonIMClient {
         } else if (ImPacket.DataCase.forNumber(pbPacket.dataCase_) == ImPacket.DataCase.IMTRACECONFIG) {//im config msg
             // The server toggles tracing and its interval. Enabling it uploads pending traces at
             // once.
-            ReportSettings reportSettings = (pbPacket.dataCase_ == 56) ? (ReportSettings) pbPacket.data_ : ReportSettings.getDefaultInstance();
+            ReportSettings reportSettings = (pbPacket.dataCase_ == ImPacket.IMTRACECONFIG_FIELD_NUMBER) ? (ReportSettings) pbPacket.data_ : ReportSettings.getDefaultInstance();
             PhotonPrefs.setTraceReportEnabled(reportSettings.enable_);
             PhotonPrefs.setTraceReportInterval(reportSettings.reportInterval_);
             if (PhotonPrefs.isTraceReportEnabled()) {
@@ -1108,7 +1108,7 @@ public final class PhotonIMClient {
                 PhotonLogger.warn("PIM_INFO", "TraceConfig Enable False");
             }
         } else if (ImPacket.DataCase.forNumber(pbPacket.dataCase_) == ImPacket.DataCase.IMSTATLOGCONFIG) {
-            ReportConfig reportConfig = (pbPacket.dataCase_ == 57) ? (ReportConfig) pbPacket.data_ : ReportConfig.getDefaultInstance();
+            ReportConfig reportConfig = (pbPacket.dataCase_ == ImPacket.IMSTATLOGCONFIG_FIELD_NUMBER) ? (ReportConfig) pbPacket.data_ : ReportConfig.getDefaultInstance();
             ImReporter.createReport().reportEnabled = reportConfig.enable_;
             // Returns null when statistics are disabled; the receiver drops such packets anyway.
             if (!ImReporter.createReport().reportEnabled) {
@@ -1121,7 +1121,7 @@ public final class PhotonIMClient {
                 ImReporter.createReport().reportRealtime();
             } else if (ReportConfig.ReportStrategyCase.forNumber(reportConfig.reportStrategyCase_) == ReportConfig.ReportStrategyCase.PERIODICREPORT) {
                 ImReporter.createReport().periodicEnabled = true;
-                PeriodConfig periodConfig = (reportConfig.reportStrategyCase_ == 102) ? (PeriodConfig) reportConfig.reportStrategy_ : PeriodConfig.getDefaultInstance();
+                PeriodConfig periodConfig = (reportConfig.reportStrategyCase_ == ReportConfig.PERIODICREPORT_FIELD_NUMBER) ? (PeriodConfig) reportConfig.reportStrategy_ : PeriodConfig.getDefaultInstance();
                 int period = periodConfig.period_;
                 final int minPeriod = 60;
                 // The period is raised to at least 60 s: 0 or 30 becomes 60, 120 stays 120.
@@ -1711,9 +1711,9 @@ public final class PhotonIMClient {
      * 0 is WGS84, 1 GCJ02, and any other value BD09.
      */
     final CoordinateSystem getCoordinateSystem(int coordinateSystemType) {
-        if (coordinateSystemType == 0) {
+        if (coordinateSystemType == PhotonIMLocationBody.WGS84) {
             return CoordinateSystem.WGS84;
-        } else if (coordinateSystemType == 1) {
+        } else if (coordinateSystemType == PhotonIMLocationBody.GCJ02) {
             return CoordinateSystem.GCJ02;
         } else {
             return CoordinateSystem.BD09;
@@ -1787,11 +1787,11 @@ public final class PhotonIMClient {
                         }
                     });
                 }
-                if (code == 200) {
+                if (code == PhotonIMFileManager.READY_LOAD_SUCCESS) {
                     PhotonIMFileManager.getInstance().uploadFile(message, new PhotonIMFileManager.FileUpLoadListener() {
                         @Override
                         public void onLoad(final int ec, final String em, final PhotonIMMessage msg) {
-                            if (ec == 200) {
+                            if (ec == PhotonIMFileManager.FILE_LOAD_SUCCESS) {
                                 if (uploadListener != null) {
                                     sendHandler.post(new Runnable() {
                                         @Override
