@@ -28,36 +28,36 @@ public final class DisconnectNotice extends
     public static final int AP_FIELD_NUMBER = 3;
     public String ap_;
 
-    public final void writeTo(CodedOutputStream codedOutputStream)
+    public final void writeTo(CodedOutputStream output)
             throws IOException {
         if (this.ec_ != 0) {
-            codedOutputStream.writeInt32(1, this.ec_);
+            output.writeInt32(1, this.ec_);
         }
         if (!this.em_.isEmpty()) {
-            codedOutputStream.writeString(2, this.em_);
+            output.writeString(2, this.em_);
         }
         if (!this.ap_.isEmpty()) {
-            codedOutputStream.writeString(3, this.ap_);
+            output.writeString(3, this.ap_);
         }
     }
 
     public final int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
-        int i2 = 0;
+        int size = 0;
         if (this.ec_ != 0) {
-            i2 = 0 + CodedOutputStream.computeInt32Size(1, this.ec_);
+            size = 0 + CodedOutputStream.computeInt32Size(1, this.ec_);
         }
         if (!this.em_.isEmpty()) {
-            i2 += CodedOutputStream.computeStringSize(2, this.em_);
+            size += CodedOutputStream.computeStringSize(2, this.em_);
         }
         if (!this.ap_.isEmpty()) {
-            i2 += CodedOutputStream.computeStringSize(3, this.ap_);
+            size += CodedOutputStream.computeStringSize(3, this.ap_);
         }
-        this.memoizedSerializedSize = i2;
-        return i2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public static final class Builder extends
@@ -68,9 +68,9 @@ public final class DisconnectNotice extends
     }
 
     protected final Object dynamicMethod(
-            MethodToInvoke methodToInvoke, Object obj,
-            Object obj2) {
-        switch (methodToInvoke) {
+            MethodToInvoke method, Object arg0,
+            Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new DisconnectNotice();
             case IS_INITIALIZED:
@@ -80,33 +80,33 @@ public final class DisconnectNotice extends
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                Visitor visitor = (Visitor) obj;
-                DisconnectNotice other = (DisconnectNotice) obj2;
+                Visitor visitor = (Visitor) arg0;
+                DisconnectNotice other = (DisconnectNotice) arg1;
                 this.ec_ = visitor.visitInt(this.ec_ != 0, this.ec_, other.ec_ != 0, other.ec_);
                 this.em_ = visitor.visitString(!this.em_.isEmpty(), this.em_, !other.em_.isEmpty(), other.em_);
                 this.ap_ = visitor.visitString(!this.ap_.isEmpty(), this.ap_, !other.ap_.isEmpty(), other.ap_);
                 return this;
             case MERGE_FROM_STREAM:
-                CodedInputStream codedInputStream = (CodedInputStream) obj;
-                boolean z = false;
-                while (!z) {
+                CodedInputStream input = (CodedInputStream) arg0;
+                boolean done = false;
+                while (!done) {
                     try {
-                        int readTag = codedInputStream.readTag();
-                        if (readTag == 0) {
-                            z = true;
-                        } else if (readTag == 8) {
-                            this.ec_ = codedInputStream.readInt32();
-                        } else if (readTag == 18) {
-                            this.em_ = codedInputStream.readStringRequireUtf8();
-                        } else if (readTag == 26) {
-                            this.ap_ = codedInputStream.readStringRequireUtf8();
-                        } else if (!codedInputStream.skipField(readTag)) {
-                            z = true;
+                        int tag = input.readTag();
+                        if (tag == 0) {
+                            done = true;
+                        } else if (tag == 8) {
+                            this.ec_ = input.readInt32();
+                        } else if (tag == 18) {
+                            this.em_ = input.readStringRequireUtf8();
+                        } else if (tag == 26) {
+                            this.ap_ = input.readStringRequireUtf8();
+                        } else if (!input.skipField(tag)) {
+                            done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 return DEFAULT_INSTANCE;

@@ -110,16 +110,16 @@ public  final class EmptyMessage2 extends
             case GET_PARSER: {
                 // Double-checked locking: the parser is created at most once. The volatile field
                 // is read into a local so the common path does one volatile read.
-                com.google.protobuf.Parser<EmptyMessage2> PARSER = EmptyMessage2.PARSER;
-                if (PARSER == null) {
+                com.google.protobuf.Parser<EmptyMessage2> parser = EmptyMessage2.PARSER;
+                if (parser == null) {
                     synchronized (EmptyMessage2.class) {
-                        PARSER = EmptyMessage2.PARSER;
-                        if (PARSER == null) {
-                            PARSER = EmptyMessage2.PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                        parser = EmptyMessage2.PARSER;
+                        if (parser == null) {
+                            parser = EmptyMessage2.PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
-                return PARSER;
+                return parser;
             }
         }
         throw new UnsupportedOperationException();

@@ -29,30 +29,30 @@ public final class Envelope extends
         return data_ == null ? PayloadEnvelope.getDefaultInstance() : data_;
     }
 
-    public final void writeTo(CodedOutputStream codedOutputStream)
+    public final void writeTo(CodedOutputStream output)
             throws IOException {
         if (!this.id_.isEmpty()) {
-            codedOutputStream.writeString(1, this.id_);
+            output.writeString(1, this.id_);
         }
         if (this.data_ != null) {
-            codedOutputStream.writeMessage(2, getData());
+            output.writeMessage(2, getData());
         }
     }
 
     public final int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
-        int i2 = 0;
+        int size = 0;
         if (!this.id_.isEmpty()) {
-            i2 = 0 + CodedOutputStream.computeStringSize(1, this.id_);
+            size = 0 + CodedOutputStream.computeStringSize(1, this.id_);
         }
         if (this.data_ != null) {
-            i2 += CodedOutputStream.computeMessageSize(2, getData());
+            size += CodedOutputStream.computeMessageSize(2, getData());
         }
-        this.memoizedSerializedSize = i2;
-        return i2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public static final class Builder extends
@@ -63,9 +63,9 @@ public final class Envelope extends
     }
 
     protected final Object dynamicMethod(
-            MethodToInvoke methodToInvoke, Object obj,
-            Object obj2) {
-        switch (methodToInvoke) {
+            MethodToInvoke method, Object arg0,
+            Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Envelope();
             case IS_INITIALIZED:
@@ -75,40 +75,40 @@ public final class Envelope extends
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                Visitor visitor = (Visitor) obj;
-                Envelope other = (Envelope) obj2;
+                Visitor visitor = (Visitor) arg0;
+                Envelope other = (Envelope) arg1;
                 this.id_ = visitor.visitString(!this.id_.isEmpty(), this.id_, !other.id_.isEmpty(), other.id_);
                 this.data_ = (PayloadEnvelope) visitor.visitMessage(this.data_, other.data_);
                 return this;
             case MERGE_FROM_STREAM:
-                CodedInputStream codedInputStream = (CodedInputStream) obj;
-                ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) obj2;
-                boolean z = false;
-                while (!z) {
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+                boolean done = false;
+                while (!done) {
                     try {
-                        int readTag = codedInputStream.readTag();
-                        if (readTag == 0) {
-                            z = true;
-                        } else if (readTag == 10) {
-                            this.id_ = codedInputStream.readStringRequireUtf8();
-                        } else if (readTag == 18) {
+                        int tag = input.readTag();
+                        if (tag == 0) {
+                            done = true;
+                        } else if (tag == 10) {
+                            this.id_ = input.readStringRequireUtf8();
+                        } else if (tag == 18) {
                             // A repeated field 2 is merged into the payload already read.
                             PayloadEnvelope.Builder subBuilder = null;
                             if (this.data_ != null) {
                                 subBuilder = this.data_.toBuilder();
                             }
-                            this.data_ = codedInputStream.readMessage(PayloadEnvelope.parser(), extensionRegistryLite);
+                            this.data_ = input.readMessage(PayloadEnvelope.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.data_);
                                 this.data_ = subBuilder.buildPartial();
                             }
-                        } else if (!codedInputStream.skipField(readTag)) {
-                            z = true;
+                        } else if (!input.skipField(tag)) {
+                            done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 return DEFAULT_INSTANCE;

@@ -39,20 +39,20 @@ public final class ErrorResponse extends
      * ec_ equal to 0, empty strings and an empty map are omitted, so a default ErrorResponse
      * serializes to zero bytes.
      */
-    public final void writeTo(CodedOutputStream codedOutputStream)
+    public final void writeTo(CodedOutputStream output)
             throws IOException {
         if (this.ec_ != 0) {
-            codedOutputStream.writeInt32(1, this.ec_);
+            output.writeInt32(1, this.ec_);
         }
         if (!this.em_.isEmpty()) {
-            codedOutputStream.writeString(2, this.em_);
+            output.writeString(2, this.em_);
         }
         if (!this.ap_.isEmpty()) {
-            codedOutputStream.writeString(3, this.ap_);
+            output.writeString(3, this.ap_);
         }
-        for (Map.Entry<String, String> next : this.extra_.entrySet()) {
+        for (Map.Entry<String, String> entry : this.extra_.entrySet()) {
             // Each map entry is a separate length-delimited record under field 4.
-            ExtraEntryDefaults.defaultEntry.serializeTo(codedOutputStream, 4, next.getKey(), next.getValue());
+            ExtraEntryDefaults.defaultEntry.serializeTo(output, 4, entry.getKey(), entry.getValue());
         }
     }
 
@@ -61,27 +61,27 @@ public final class ErrorResponse extends
      * or the size will disagree with the bytes written.
      */
     public final int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
-        int i2 = 0;
+        int size = 0;
         if (this.ec_ != 0) {
             // A negative ec_ is sign-extended and takes 10 varint bytes plus 1 tag byte. For
             // example, ec_ 5 takes 1 + 1 = 2 bytes.
-            i2 = 0 + CodedOutputStream.computeInt32Size(1, this.ec_);
+            size = 0 + CodedOutputStream.computeInt32Size(1, this.ec_);
         }
         if (!this.em_.isEmpty()) {
-            i2 += CodedOutputStream.computeStringSize(2, this.em_);
+            size += CodedOutputStream.computeStringSize(2, this.em_);
         }
         if (!this.ap_.isEmpty()) {
-            i2 += CodedOutputStream.computeStringSize(3, this.ap_);
+            size += CodedOutputStream.computeStringSize(3, this.ap_);
         }
-        for (Map.Entry<String, String> next : this.extra_.entrySet()) {
-            i2 += ExtraEntryDefaults.defaultEntry.computeMessageSize(4, next.getKey(), next.getValue());
+        for (Map.Entry<String, String> entry : this.extra_.entrySet()) {
+            size += ExtraEntryDefaults.defaultEntry.computeMessageSize(4, entry.getKey(), entry.getValue());
         }
-        this.memoizedSerializedSize = i2;
-        return i2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public static final class Builder extends
@@ -93,9 +93,9 @@ public final class ErrorResponse extends
     }
 
     protected final Object dynamicMethod(
-            MethodToInvoke methodToInvoke, Object obj,
-            Object obj2) {
-        switch (methodToInvoke) {
+            MethodToInvoke method, Object arg0,
+            Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ErrorResponse();
             case IS_INITIALIZED:
@@ -107,34 +107,34 @@ public final class ErrorResponse extends
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                Visitor visitor = (Visitor) obj;
-                ErrorResponse errorResponse = (ErrorResponse) obj2;
-                this.ec_ = visitor.visitInt(this.ec_ != 0, this.ec_, errorResponse.ec_ != 0, errorResponse.ec_);
-                this.em_ = visitor.visitString(!this.em_.isEmpty(), this.em_, !errorResponse.em_.isEmpty(), errorResponse.em_);
-                this.ap_ = visitor.visitString(!this.ap_.isEmpty(), this.ap_, true ^ errorResponse.ap_.isEmpty(), errorResponse.ap_);
-                this.extra_ = visitor.visitMap(this.extra_, errorResponse.extra_);
+                Visitor visitor = (Visitor) arg0;
+                ErrorResponse other = (ErrorResponse) arg1;
+                this.ec_ = visitor.visitInt(this.ec_ != 0, this.ec_, other.ec_ != 0, other.ec_);
+                this.em_ = visitor.visitString(!this.em_.isEmpty(), this.em_, !other.em_.isEmpty(), other.em_);
+                this.ap_ = visitor.visitString(!this.ap_.isEmpty(), this.ap_, true ^ other.ap_.isEmpty(), other.ap_);
+                this.extra_ = visitor.visitMap(this.extra_, other.extra_);
                 // Presence bits are combined only for a merge.
                 if (visitor == MergeFromVisitor.INSTANCE) {
-                    this.bitField0_ |= errorResponse.bitField0_;
+                    this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                CodedInputStream codedInputStream = (CodedInputStream) obj;
-                ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) obj2;
-                boolean z = false;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+                boolean done = false;
                 while (true) {
-                    if (!z) {
+                    if (!done) {
                         try {
-                            int readTag = codedInputStream.readTag();
-                            if (readTag == 0) {
-                                z = true;
-                            } else if (readTag == 8) {
-                                this.ec_ = codedInputStream.readInt32();
-                            } else if (readTag == 18) {
-                                this.em_ = codedInputStream.readStringRequireUtf8();
-                            } else if (readTag == 26) {
-                                this.ap_ = codedInputStream.readStringRequireUtf8();
-                            } else if (readTag == 34) {
+                            int tag = input.readTag();
+                            if (tag == 0) {
+                                done = true;
+                            } else if (tag == 8) {
+                                this.ec_ = input.readInt32();
+                            } else if (tag == 18) {
+                                this.em_ = input.readStringRequireUtf8();
+                            } else if (tag == 26) {
+                                this.ap_ = input.readStringRequireUtf8();
+                            } else if (tag == 34) {
                                 // The map may be the shared immutable empty map, so it is copied
                                 // before parsing into it. A repeated key keeps the last value
                                 // read.
@@ -142,16 +142,16 @@ public final class ErrorResponse extends
                                     this.extra_ = this.extra_.mutableCopy();
                                 }
                                 // Each tag 34 record holds a single key/value entry.
-                                ExtraEntryDefaults.defaultEntry.parseInto(this.extra_, codedInputStream, extensionRegistryLite);
-                            } else if (!codedInputStream.skipField(readTag)) {
-                                z = true;
+                                ExtraEntryDefaults.defaultEntry.parseInto(this.extra_, input, extensionRegistry);
+                            } else if (!input.skipField(tag)) {
+                                done = true;
                             }
                         } catch (InvalidProtocolBufferException e) {
                             // Parse errors are rethrown as a RuntimeException carrying the partly
                             // filled message, with IOException converted first.
                             throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                        } catch (IOException e) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         } catch (Throwable th) {
                             throw th;
                         }

@@ -120,14 +120,14 @@ public final class Indicators extends GeneratedMessageLite<Indicators, Indicator
                                 break;
                             }
                             case 10: {
-                                String indicators = input.readStringRequireUtf8();
+                                String indicator = input.readStringRequireUtf8();
 
                                 // The list may still be the frozen shared empty list, so it is
                                 // copied before adding.
                                 if (!this.indicators_.isModifiable()) {
                                     this.indicators_ = GeneratedMessageLite.mutableCopy(this.indicators_);
                                 }
-                                this.indicators_.add(indicators);
+                                this.indicators_.add(indicator);
                                 break;
                             }
                         }

@@ -49,66 +49,66 @@ public final class LoginRequest extends
         clientType_ = "";
     }
 
-    public final void writeTo(CodedOutputStream codedOutputStream)
+    public final void writeTo(CodedOutputStream output)
             throws IOException {
         if (!this.appId_.isEmpty()) {
-            codedOutputStream.writeString(1, this.appId_);
+            output.writeString(1, this.appId_);
         }
         if (!this.token_.isEmpty()) {
-            codedOutputStream.writeString(2, this.token_);
+            output.writeString(2, this.token_);
         }
         if (!this.userId_.isEmpty()) {
-            codedOutputStream.writeString(3, this.userId_);
+            output.writeString(3, this.userId_);
         }
         if (!this.deviceId_.isEmpty()) {
-            codedOutputStream.writeString(4, this.deviceId_);
+            output.writeString(4, this.deviceId_);
         }
         if (!this.clientType_.isEmpty()) {
-            codedOutputStream.writeString(5, this.clientType_);
+            output.writeString(5, this.clientType_);
         }
         if (this.version_ != 0) {
-            codedOutputStream.writeInt32(6, this.version_);
+            output.writeInt32(6, this.version_);
         }
         // Map entries come after the scalar fields. Each entry is written as its own
         // length-delimited record under field 100, with key as field 1 and value as field 2. An
         // empty map writes nothing.
-        for (Map.Entry<String, String> next : this.extra_.entrySet()) {
-            ExtraEntryDefaults.defaultEntry.serializeTo(codedOutputStream, 100, next.getKey(), next.getValue());
+        for (Map.Entry<String, String> entry : this.extra_.entrySet()) {
+            ExtraEntryDefaults.defaultEntry.serializeTo(output, 100, entry.getKey(), entry.getValue());
         }
     }
 
     public final int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
-        int i2 = 0;
+        int size = 0;
         if (!this.appId_.isEmpty()) {
-            i2 = 0 + CodedOutputStream.computeStringSize(1, this.appId_);
+            size = 0 + CodedOutputStream.computeStringSize(1, this.appId_);
         }
         if (!this.token_.isEmpty()) {
-            i2 += CodedOutputStream.computeStringSize(2, this.token_);
+            size += CodedOutputStream.computeStringSize(2, this.token_);
         }
         if (!this.userId_.isEmpty()) {
-            i2 += CodedOutputStream.computeStringSize(3, this.userId_);
+            size += CodedOutputStream.computeStringSize(3, this.userId_);
         }
         if (!this.deviceId_.isEmpty()) {
-            i2 += CodedOutputStream.computeStringSize(4, this.deviceId_);
+            size += CodedOutputStream.computeStringSize(4, this.deviceId_);
         }
         if (!this.clientType_.isEmpty()) {
-            i2 += CodedOutputStream.computeStringSize(5, this.clientType_);
+            size += CodedOutputStream.computeStringSize(5, this.clientType_);
         }
         if (this.version_ != 0) {
-            i2 += CodedOutputStream.computeInt32Size(6, this.version_);
+            size += CodedOutputStream.computeInt32Size(6, this.version_);
         }
         // Each entry is sized as a nested message under field 100. For example, "a" -> "b" gives
         // an entry body of 3 + 3 = 6 bytes, plus 1 length byte and 2 tag bytes, for 9 bytes in
         // total.
-        for (Map.Entry<String, String> next : this.extra_.entrySet()) {
-            i2 += ExtraEntryDefaults.defaultEntry.computeMessageSize(100, next.getKey(), next.getValue());
+        for (Map.Entry<String, String> entry : this.extra_.entrySet()) {
+            size += ExtraEntryDefaults.defaultEntry.computeMessageSize(100, entry.getKey(), entry.getValue());
         }
-        this.memoizedSerializedSize = i2;
-        return i2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public String getAppId() {
@@ -138,46 +138,46 @@ public final class LoginRequest extends
             super(LoginRequest.DEFAULT_INSTANCE);
         }
 
-        public final Builder setAppId(String str) {
+        public final Builder setAppId(String value) {
             copyOnWrite();
-            if (str != null) {
-                ((LoginRequest) this.instance).appId_ = str;
+            if (value != null) {
+                ((LoginRequest) this.instance).appId_ = value;
                 return this;
             }
             throw new NullPointerException();
         }
 
-        public final Builder setToken(String str) {
+        public final Builder setToken(String value) {
             copyOnWrite();
-            if (str != null) {
-                ((LoginRequest) this.instance).token_ = str;
+            if (value != null) {
+                ((LoginRequest) this.instance).token_ = value;
                 return this;
             }
             throw new NullPointerException();
         }
 
-        public final Builder setUserId(String str) {
+        public final Builder setUserId(String value) {
             copyOnWrite();
-            if (str != null) {
-                ((LoginRequest) this.instance).userId_ = str;
+            if (value != null) {
+                ((LoginRequest) this.instance).userId_ = value;
                 return this;
             }
             throw new NullPointerException();
         }
 
-        public final Builder setDeviceId(String str) {
+        public final Builder setDeviceId(String value) {
             copyOnWrite();
-            if (str != null) {
-                ((LoginRequest) this.instance).deviceId_ = str;
+            if (value != null) {
+                ((LoginRequest) this.instance).deviceId_ = value;
                 return this;
             }
             throw new NullPointerException();
         }
 
-        public final Builder setClientType(String str) {
+        public final Builder setClientType(String value) {
             copyOnWrite();
-            if (str != null) {
-                ((LoginRequest) this.instance).clientType_ = str;
+            if (value != null) {
+                ((LoginRequest) this.instance).clientType_ = value;
                 return this;
             }
             throw new NullPointerException();
@@ -196,13 +196,13 @@ public final class LoginRequest extends
          * The map is copied before the first put, so a map shared with the default instance or a
          * built message is never modified. Putting an existing key replaces its value.
          */
-        public final Builder putExtra(String str, String str2) {
+        public final Builder putExtra(String key, String value) {
             copyOnWrite();
             MapFieldLite<String, String> mapFieldLite = ((LoginRequest) this.instance).extra_;
             if (!mapFieldLite.isMutable()) {
                 ((LoginRequest) this.instance).extra_ = mapFieldLite.mutableCopy();
             }
-            ((LoginRequest) this.instance).extra_.put(str, str2);
+            ((LoginRequest) this.instance).extra_.put(key, value);
             return this;
         }
 
@@ -234,9 +234,9 @@ public final class LoginRequest extends
         }
     }
 
-    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj,
-                                         Object obj2) {
-        switch (methodToInvoke) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0,
+                                         Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new LoginRequest();
             case IS_INITIALIZED:
@@ -249,46 +249,46 @@ public final class LoginRequest extends
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                Visitor visitor = (Visitor) obj;
-                LoginRequest LoginRequest = (LoginRequest) obj2;
-                this.appId_ = visitor.visitString(true ^ this.appId_.isEmpty(), this.appId_, !LoginRequest.appId_.isEmpty(), LoginRequest.appId_);
-                this.token_ = visitor.visitString(true ^ this.token_.isEmpty(), this.token_, !LoginRequest.token_.isEmpty(), LoginRequest.token_);
-                this.userId_ = visitor.visitString(true ^ this.userId_.isEmpty(), this.userId_, !LoginRequest.userId_.isEmpty(), LoginRequest.userId_);
-                this.deviceId_ = visitor.visitString(true ^ this.deviceId_.isEmpty(), this.deviceId_, !LoginRequest.deviceId_.isEmpty(),
-                        LoginRequest.deviceId_);
-                this.clientType_ = visitor.visitString(true ^ this.clientType_.isEmpty(), this.clientType_, true ^ LoginRequest.clientType_.isEmpty(),
-                        LoginRequest.clientType_);
-                this.version_ = visitor.visitInt(this.version_ != 0, this.version_, LoginRequest.version_ != 0, LoginRequest.version_);
-                this.extra_ = visitor.visitMap(this.extra_, LoginRequest.extra_);
+                Visitor visitor = (Visitor) arg0;
+                LoginRequest other = (LoginRequest) arg1;
+                this.appId_ = visitor.visitString(true ^ this.appId_.isEmpty(), this.appId_, !other.appId_.isEmpty(), other.appId_);
+                this.token_ = visitor.visitString(true ^ this.token_.isEmpty(), this.token_, !other.token_.isEmpty(), other.token_);
+                this.userId_ = visitor.visitString(true ^ this.userId_.isEmpty(), this.userId_, !other.userId_.isEmpty(), other.userId_);
+                this.deviceId_ = visitor.visitString(true ^ this.deviceId_.isEmpty(), this.deviceId_, !other.deviceId_.isEmpty(),
+                        other.deviceId_);
+                this.clientType_ = visitor.visitString(true ^ this.clientType_.isEmpty(), this.clientType_, true ^ other.clientType_.isEmpty(),
+                        other.clientType_);
+                this.version_ = visitor.visitInt(this.version_ != 0, this.version_, other.version_ != 0, other.version_);
+                this.extra_ = visitor.visitMap(this.extra_, other.extra_);
                 // Presence bits are combined only when merging. Other visitors leave bitField0_ as
                 // it is.
                 if (visitor == MergeFromVisitor.INSTANCE) {
-                    this.bitField0_ |= LoginRequest.bitField0_;
+                    this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                CodedInputStream codedInputStream = (CodedInputStream) obj;
-                ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) obj2;
-                boolean z = false;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+                boolean done = false;
                 while (true) {
-                    if (!z) {
+                    if (!done) {
                         try {
-                            int readTag = codedInputStream.readTag();
-                            if (readTag == 0) {
-                                z = true;
-                            } else if (readTag == 10) {
-                                this.appId_ = codedInputStream.readStringRequireUtf8();
-                            } else if (readTag == 18) {
-                                this.token_ = codedInputStream.readStringRequireUtf8();
-                            } else if (readTag == 26) {
-                                this.userId_ = codedInputStream.readStringRequireUtf8();
-                            } else if (readTag == 34) {
-                                this.deviceId_ = codedInputStream.readStringRequireUtf8();
-                            } else if (readTag == 42) {
-                                this.clientType_ = codedInputStream.readStringRequireUtf8();
-                            } else if (readTag == 48) {
-                                this.version_ = codedInputStream.readInt32();
-                            } else if (readTag == 802) {
+                            int tag = input.readTag();
+                            if (tag == 0) {
+                                done = true;
+                            } else if (tag == 10) {
+                                this.appId_ = input.readStringRequireUtf8();
+                            } else if (tag == 18) {
+                                this.token_ = input.readStringRequireUtf8();
+                            } else if (tag == 26) {
+                                this.userId_ = input.readStringRequireUtf8();
+                            } else if (tag == 34) {
+                                this.deviceId_ = input.readStringRequireUtf8();
+                            } else if (tag == 42) {
+                                this.clientType_ = input.readStringRequireUtf8();
+                            } else if (tag == 48) {
+                                this.version_ = input.readInt32();
+                            } else if (tag == 802) {
                                 // The map may be the shared immutable empty map, so it is copied
                                 // before parseInto writes to it.
                                 if (!this.extra_.isMutable()) {
@@ -296,17 +296,17 @@ public final class LoginRequest extends
                                 }
                                 ExtraEntryDefaults.defaultEntry.parseInto(
                                         this.extra_,
-                                        codedInputStream,
-                                        extensionRegistryLite);
-                            } else if (!codedInputStream.skipField(readTag)) {
-                                z = true;
+                                        input,
+                                        extensionRegistry);
+                            } else if (!input.skipField(tag)) {
+                                done = true;
                             }
                         } catch (InvalidProtocolBufferException e) {
                             // Same wrapping as in the other messages: the partly parsed message
                             // travels inside the RuntimeException.
                             throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                        } catch (IOException e) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         } catch (Throwable th) {
                             throw th;
                         }
@@ -337,9 +337,9 @@ public final class LoginRequest extends
 
     static {
         // The default instance is frozen, including its empty map, before any builder copies it.
-        LoginRequest LoginRequest = new LoginRequest();
-        DEFAULT_INSTANCE = LoginRequest;
-        LoginRequest.makeImmutable();
+        LoginRequest defaultInstance = new LoginRequest();
+        DEFAULT_INSTANCE = defaultInstance;
+        defaultInstance.makeImmutable();
     }
 
     public static Parser<LoginRequest> parser() {

@@ -39,24 +39,24 @@ public final class MediaFile extends
      * Fields holding their default (empty string, zero, NONE) are not written, so a default
      * message serializes to zero bytes. Fields are written in field-number order.
      */
-    public final void writeTo(CodedOutputStream codedOutputStream)
+    public final void writeTo(CodedOutputStream output)
             throws IOException {
         if (!this.url_.isEmpty()) {
-            codedOutputStream.writeString(1, this.url_);
+            output.writeString(1, this.url_);
         }
         if (this.audioTime_ != 0L) {
-            codedOutputStream.writeInt64(2, this.audioTime_);
+            output.writeInt64(2, this.audioTime_);
         }
         if (this.size_ != 0L) {
-            codedOutputStream.writeInt64(3, this.size_);
+            output.writeInt64(3, this.size_);
         }
         // hashAlg_ stores the enum's wire number, not the enum itself, and NONE's number counts as
         // unset.
         if (this.hashAlg_ != DigestType.NONE.getNumber()) {
-            codedOutputStream.writeEnum(4, this.hashAlg_);
+            output.writeEnum(4, this.hashAlg_);
         }
         if (!this.hash_.isEmpty()) {
-            codedOutputStream.writeString(5, this.hash_);
+            output.writeString(5, this.hash_);
         }
     }
 
@@ -66,31 +66,31 @@ public final class MediaFile extends
      * bytes actually written.
      */
     public final int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
-        int i2 = 0;
+        int size = 0;
         if (!this.url_.isEmpty()) {
             // For example, url "abc" costs 1 tag byte + 1 length byte + 3 data bytes = 5 bytes.
-            i2 = 0 + CodedOutputStream.computeStringSize(1, this.url_);
+            size = 0 + CodedOutputStream.computeStringSize(1, this.url_);
         }
         if (this.audioTime_ != 0) {
             // For example, audioTime 300 costs 1 tag byte + 2 varint bytes = 3 bytes. Any negative
             // int64 always takes 10 varint bytes plus the tag.
-            i2 += CodedOutputStream.computeInt64Size(2, this.audioTime_);
+            size += CodedOutputStream.computeInt64Size(2, this.audioTime_);
         }
         if (this.size_ != 0) {
-            i2 += CodedOutputStream.computeInt64Size(3, this.size_);
+            size += CodedOutputStream.computeInt64Size(3, this.size_);
         }
         if (this.hashAlg_ != DigestType.NONE.getNumber()) {
-            i2 += CodedOutputStream.computeEnumSize(4, this.hashAlg_);
+            size += CodedOutputStream.computeEnumSize(4, this.hashAlg_);
         }
         if (!this.hash_.isEmpty()) {
-            i2 += CodedOutputStream.computeStringSize(5, this.hash_);
+            size += CodedOutputStream.computeStringSize(5, this.hash_);
         }
-        this.memoizedSerializedSize = i2;
-        return i2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public static Builder newBuilder() {
@@ -109,24 +109,24 @@ public final class MediaFile extends
          * builder from the shared instance, but url_ keeps its old value and a
          * NullPointerException is thrown.
          */
-        public final Builder setUrl(String str) {
+        public final Builder setUrl(String value) {
             copyOnWrite();
-            if (str != null) {
-                ((MediaFile) this.instance).url_ = str;
+            if (value != null) {
+                ((MediaFile) this.instance).url_ = value;
                 return this;
             }
             throw new NullPointerException();
         }
 
-        public final Builder setAudioTime(long j) {
+        public final Builder setAudioTime(long value) {
             copyOnWrite();
-            ((MediaFile) this.instance).audioTime_ = j;
+            ((MediaFile) this.instance).audioTime_ = value;
             return this;
         }
 
-        public final Builder setSize(long j) {
+        public final Builder setSize(long value) {
             copyOnWrite();
-            ((MediaFile) this.instance).size_ = j;
+            ((MediaFile) this.instance).size_ = value;
             return this;
         }
 
@@ -143,10 +143,10 @@ public final class MediaFile extends
             throw new NullPointerException();
         }
 
-        public final Builder setHash(String str) {
+        public final Builder setHash(String value) {
             copyOnWrite();
-            if (str != null) {
-                ((MediaFile) this.instance).hash_ = str;
+            if (value != null) {
+                ((MediaFile) this.instance).hash_ = value;
                 return this;
             }
             throw new NullPointerException();
@@ -154,9 +154,9 @@ public final class MediaFile extends
     }
 
     protected final Object dynamicMethod(
-            MethodToInvoke methodToInvoke, Object obj,
-            Object obj2) {
-        switch (methodToInvoke) {
+            MethodToInvoke method, Object arg0,
+            Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new MediaFile();
             case IS_INITIALIZED:
@@ -166,47 +166,47 @@ public final class MediaFile extends
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                Visitor visitor = (Visitor) obj;
-                MediaFile mediaFile = (MediaFile) obj2;
+                Visitor visitor = (Visitor) arg0;
+                MediaFile other = (MediaFile) arg1;
                 // For every field, non-empty or non-zero counts as "set" when it is handed to the
                 // visitor.
-                this.url_ = visitor.visitString(true ^ this.url_.isEmpty(), this.url_, !mediaFile.url_.isEmpty(), mediaFile.url_);
-                this.audioTime_ = visitor.visitLong(this.audioTime_ != 0, this.audioTime_, mediaFile.audioTime_ != 0, mediaFile.audioTime_);
-                this.size_ = visitor.visitLong(this.size_ != 0, this.size_, mediaFile.size_ != 0, mediaFile.size_);
-                this.hashAlg_ = visitor.visitInt(this.hashAlg_ != 0, this.hashAlg_, mediaFile.hashAlg_ != 0, mediaFile.hashAlg_);
-                this.hash_ = visitor.visitString(!this.hash_.isEmpty(), this.hash_, !mediaFile.hash_.isEmpty(), mediaFile.hash_);
+                this.url_ = visitor.visitString(true ^ this.url_.isEmpty(), this.url_, !other.url_.isEmpty(), other.url_);
+                this.audioTime_ = visitor.visitLong(this.audioTime_ != 0, this.audioTime_, other.audioTime_ != 0, other.audioTime_);
+                this.size_ = visitor.visitLong(this.size_ != 0, this.size_, other.size_ != 0, other.size_);
+                this.hashAlg_ = visitor.visitInt(this.hashAlg_ != 0, this.hashAlg_, other.hashAlg_ != 0, other.hashAlg_);
+                this.hash_ = visitor.visitString(!this.hash_.isEmpty(), this.hash_, !other.hash_.isEmpty(), other.hash_);
                 MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
 
                 return this;
             case MERGE_FROM_STREAM:
-                CodedInputStream codedInputStream = (CodedInputStream) obj;
+                CodedInputStream input = (CodedInputStream) arg0;
                 while (true) {
-                    boolean z = false;
+                    boolean done = false;
                     while (true) {
                         try {
-                            if (!z) {
+                            if (!done) {
                                 // Each tag is (field number << 3) | wire type: 10 is field 1
                                 // length-delimited, 16, 24 and 32 are fields 2 to 4 as varints,
                                 // and 42 is field 5 length-delimited. readTag returns 0 at end of
                                 // input, which ends the loop.
-                                int readTag = codedInputStream.readTag();
-                                if (readTag == 0) {
-                                    z = true;
-                                } else if (readTag == 10) {
+                                int tag = input.readTag();
+                                if (tag == 0) {
+                                    done = true;
+                                } else if (tag == 10) {
                                     // readStringRequireUtf8 rejects malformed UTF-8. If a field
                                     // appears twice on the wire, the last occurrence wins because
                                     // each read overwrites the previous value.
-                                    this.url_ = codedInputStream.readStringRequireUtf8();
-                                } else if (readTag == 16) {
-                                    this.audioTime_ = codedInputStream.readInt64();
-                                } else if (readTag == 24) {
-                                    this.size_ = codedInputStream.readInt64();
-                                } else if (readTag == 32) {
-                                    this.hashAlg_ = codedInputStream.readEnum();
-                                } else if (readTag == 42) {
-                                    this.hash_ = codedInputStream.readStringRequireUtf8();
-                                } else if (!codedInputStream.skipField(readTag)) {
-                                    z = true;
+                                    this.url_ = input.readStringRequireUtf8();
+                                } else if (tag == 16) {
+                                    this.audioTime_ = input.readInt64();
+                                } else if (tag == 24) {
+                                    this.size_ = input.readInt64();
+                                } else if (tag == 32) {
+                                    this.hashAlg_ = input.readEnum();
+                                } else if (tag == 42) {
+                                    this.hash_ = input.readStringRequireUtf8();
+                                } else if (!input.skipField(tag)) {
+                                    done = true;
                                 }
                             } else {
                                 return DEFAULT_INSTANCE;
@@ -217,8 +217,8 @@ public final class MediaFile extends
                             // InvalidProtocolBufferException, so callers unwrap only one exception
                             // type.
                             throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                        } catch (IOException e) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         } catch (Throwable th) {
                             throw th;
                         }

@@ -361,16 +361,16 @@ public  final class MessageNotice extends
             }
             case GET_PARSER: {
                 // Double-checked locking on the volatile PARSER creates the parser only once.
-                com.google.protobuf.Parser<MessageNotice> PARSER = MessageNotice.PARSER;
-                if (PARSER == null) {
+                com.google.protobuf.Parser<MessageNotice> parser = MessageNotice.PARSER;
+                if (parser == null) {
                     synchronized (MessageNotice.class) {
-                        PARSER = MessageNotice.PARSER;
-                        if (PARSER == null) {
-                            PARSER = MessageNotice.PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                        parser = MessageNotice.PARSER;
+                        if (parser == null) {
+                            parser = MessageNotice.PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
-                return PARSER;
+                return parser;
             }
         }
         throw new UnsupportedOperationException();

@@ -353,16 +353,16 @@ public  final class MessageNoticeAck extends
             }
             case GET_PARSER: {
                 // Double-checked locking on the volatile PARSER creates the parser only once.
-                com.google.protobuf.Parser<MessageNoticeAck> PARSER = MessageNoticeAck.PARSER;
-                if (PARSER == null) {
+                com.google.protobuf.Parser<MessageNoticeAck> parser = MessageNoticeAck.PARSER;
+                if (parser == null) {
                     synchronized (MessageNoticeAck.class) {
-                        PARSER = MessageNoticeAck.PARSER;
-                        if (PARSER == null) {
-                            PARSER = MessageNoticeAck.PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                        parser = MessageNoticeAck.PARSER;
+                        if (parser == null) {
+                            parser = MessageNoticeAck.PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
-                return PARSER;
+                return parser;
             }
         }
         throw new UnsupportedOperationException();

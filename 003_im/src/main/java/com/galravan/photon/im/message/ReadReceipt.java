@@ -236,11 +236,11 @@ public final class ReadReceipt extends
      */
     public final ReadReceiptBuilder addAllMsgIds(Iterable<String> values) {
       copyOnWrite();
-      ReadReceipt _b = (ReadReceipt) instance;
-      if (!_b.msgIds_.isModifiable()) {
-        _b.msgIds_ = GeneratedMessageLite.mutableCopy(_b.msgIds_);
+      ReadReceipt receipt = (ReadReceipt) instance;
+      if (!receipt.msgIds_.isModifiable()) {
+        receipt.msgIds_ = GeneratedMessageLite.mutableCopy(receipt.msgIds_);
       }
-      AbstractMessageLite.addAll(values, _b.msgIds_);
+      AbstractMessageLite.addAll(values, receipt.msgIds_);
       return this;
     }
 

@@ -12,11 +12,11 @@ import java.io.IOException;
 
 //已读回执包
 public final class ReceiptMessage extends GeneratedMessageLite<ReceiptMessage, ReceiptMessage.Builder> implements ReceiptMessageOrBuilder {
-    private int bitField0;
+    private int bitField0_;
     public static final int ID_FIELD_NUMBER = 1;
-    private String id = "";
+    private String id_ = "";
     public static final int TIME_FIELD_NUMBER = 2;
-    private long time;
+    private long time_;
     public static final int FR_FIELD_NUMBER = 3;
     public String fr_ = "";
     public static final int TO_FIELD_NUMBER = 4;
@@ -35,11 +35,11 @@ public final class ReceiptMessage extends GeneratedMessageLite<ReceiptMessage, R
      * getSerializedSize, or the size will not match the bytes.
      */
     public final void writeTo(CodedOutputStream output) throws IOException {
-        if (!this.id.isEmpty()) {
-            output.writeString(1, this.id);
+        if (!this.id_.isEmpty()) {
+            output.writeString(1, this.id_);
         }
-        if (this.time != 0) {
-            output.writeInt64(2, this.time);
+        if (this.time_ != 0) {
+            output.writeInt64(2, this.time_);
         }
         if (!this.fr_.isEmpty()) {
             output.writeString(3, this.fr_);
@@ -56,28 +56,28 @@ public final class ReceiptMessage extends GeneratedMessageLite<ReceiptMessage, R
     public final int getSerializedSize() {
         // -1 means the size has not been computed yet. The cached value relies on a message not
         // changing after it is built.
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
-        int computeStringSize = this.id.isEmpty() ? 0 : 0 + CodedOutputStream.computeStringSize(1, this.id);
-        if (this.time != 0) {
-            computeStringSize += CodedOutputStream.computeInt64Size(2, this.time);
+        int size = this.id_.isEmpty() ? 0 : 0 + CodedOutputStream.computeStringSize(1, this.id_);
+        if (this.time_ != 0) {
+            size += CodedOutputStream.computeInt64Size(2, this.time_);
         }
         if (!this.fr_.isEmpty()) {
-            computeStringSize += CodedOutputStream.computeStringSize(3, this.fr_);
+            size += CodedOutputStream.computeStringSize(3, this.fr_);
         }
         if (!this.to_.isEmpty()) {
-            computeStringSize += CodedOutputStream.computeStringSize(4, this.to_);
+            size += CodedOutputStream.computeStringSize(4, this.to_);
         }
-        int i2 = 0;
-        for (int i3 = 0; i3 < this.msgIds_.size(); i3++) {
-            i2 += CodedOutputStream.computeStringSizeNoTag((String) this.msgIds_.get(i3));
+        int dataSize = 0;
+        for (int i = 0; i < this.msgIds_.size(); i++) {
+            dataSize += CodedOutputStream.computeStringSizeNoTag((String) this.msgIds_.get(i));
         }
         // Each msgIds entry carries a one-byte tag (42), added here once per entry. For example,
         // "a" and "bc" give 2 + 3 bytes of length and data, plus 2 tag bytes, for 7 bytes in
         // total.
-        int size = (computeStringSize + i2) + (this.msgIds_.size() * 1);
+        size = (size + dataSize) + (this.msgIds_.size() * 1);
         this.memoizedSerializedSize = size;
         return size;
     }
@@ -96,7 +96,7 @@ public final class ReceiptMessage extends GeneratedMessageLite<ReceiptMessage, R
             copyOnWrite();
             ReceiptMessage receiptMessage = (ReceiptMessage) this.instance;
             if (value != null) {
-                receiptMessage.id = value;
+                receiptMessage.id_ = value;
                 return this;
             }
             // Null is rejected; use "" to leave the field unset.
@@ -105,7 +105,7 @@ public final class ReceiptMessage extends GeneratedMessageLite<ReceiptMessage, R
 
         public final Builder setTime(long value) {
             copyOnWrite();
-            ((ReceiptMessage) this.instance).time = value;
+            ((ReceiptMessage) this.instance).time_ = value;
             return this;
         }
 
@@ -172,45 +172,45 @@ public final class ReceiptMessage extends GeneratedMessageLite<ReceiptMessage, R
                 return new Builder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
-                ReceiptMessage receiptMessage = (ReceiptMessage) arg1;
+                ReceiptMessage other = (ReceiptMessage) arg1;
                 // A value counts as present only when it is not the default. During a merge, a
                 // non-empty or non-zero value from the other message replaces this one.
-                this.id = visitor.visitString(this.id.isEmpty() ^ true, this.id, receiptMessage.id.isEmpty() ^ true, receiptMessage.id);
-                this.time = visitor.visitLong(this.time != 0, this.time, receiptMessage.time != 0, receiptMessage.time);
-                this.fr_ = visitor.visitString(this.fr_.isEmpty() ^ true, this.fr_, receiptMessage.fr_.isEmpty() ^ true, receiptMessage.fr_);
-                this.to_ = visitor.visitString(this.to_.isEmpty() ^ true, this.to_, receiptMessage.to_.isEmpty() ^ true, receiptMessage.to_);
+                this.id_ = visitor.visitString(this.id_.isEmpty() ^ true, this.id_, other.id_.isEmpty() ^ true, other.id_);
+                this.time_ = visitor.visitLong(this.time_ != 0, this.time_, other.time_ != 0, other.time_);
+                this.fr_ = visitor.visitString(this.fr_.isEmpty() ^ true, this.fr_, other.fr_.isEmpty() ^ true, other.fr_);
+                this.to_ = visitor.visitString(this.to_.isEmpty() ^ true, this.to_, other.to_.isEmpty() ^ true, other.to_);
                 // During a merge, both lists are joined rather than replaced.
-                this.msgIds_ = visitor.visitList(this.msgIds_, receiptMessage.msgIds_);
+                this.msgIds_ = visitor.visitList(this.msgIds_, other.msgIds_);
                 if (visitor == MergeFromVisitor.INSTANCE) {
-                    this.bitField0 |= receiptMessage.bitField0;
+                    this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 while (!done) {
                     try {
-                        int readTag = input.readTag();
-                        if (readTag != 0) {
+                        int tag = input.readTag();
+                        if (tag != 0) {
                             // Tags are the field number shifted left by 3, plus the wire type. So
                             // 10, 26, 34 and 42 are fields 1, 3, 4 and 5 as length-delimited, and
                             // 16 is field 2 as a varint.
-                            if (readTag == 10) {
-                                this.id = input.readStringRequireUtf8();
-                            } else if (readTag == 16) {
-                                this.time = input.readInt64();
-                            } else if (readTag == 26) {
+                            if (tag == 10) {
+                                this.id_ = input.readStringRequireUtf8();
+                            } else if (tag == 16) {
+                                this.time_ = input.readInt64();
+                            } else if (tag == 26) {
                                 this.fr_ = input.readStringRequireUtf8();
-                            } else if (readTag == 34) {
+                            } else if (tag == 34) {
                                 this.to_ = input.readStringRequireUtf8();
-                            } else if (readTag == 42) {
+                            } else if (tag == 42) {
                                 // A repeated tag appends to the list, so duplicate and empty ids
                                 // from the stream are all kept in order.
-                                String readStringRequireUtf8 = input.readStringRequireUtf8();
+                                String value = input.readStringRequireUtf8();
                                 if (!this.msgIds_.isModifiable()) {
                                     this.msgIds_ = GeneratedMessageLite.mutableCopy(this.msgIds_);
                                 }
-                                this.msgIds_.add(readStringRequireUtf8);
-                            } else if (!input.skipField(readTag)) {
+                                this.msgIds_.add(value);
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
@@ -220,8 +220,8 @@ public final class ReceiptMessage extends GeneratedMessageLite<ReceiptMessage, R
                         // Parse errors leave as RuntimeException with the partly read message
                         // attached. Fields read before the error stay set.
                         throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 break;

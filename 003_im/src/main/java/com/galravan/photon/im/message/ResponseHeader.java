@@ -37,54 +37,54 @@ public final class ResponseHeader extends
     public static final int DATATYPE_FIELD_NUMBER = 6;
     public int dataType_;
 
-    public final void writeTo(CodedOutputStream codedOutputStream)
+    public final void writeTo(CodedOutputStream output)
             throws IOException {
         if (!this.id_.isEmpty()) {
-            codedOutputStream.writeString(1, this.id_);
+            output.writeString(1, this.id_);
         }
         if (this.retType_ != 0) {
-            codedOutputStream.writeInt32(2, this.retType_);
+            output.writeInt32(2, this.retType_);
         }
         if (this.time_ != 0L) {
-            codedOutputStream.writeInt64(3, this.time_);
+            output.writeInt64(3, this.time_);
         }
         if (this.ec_ != 0) {
-            codedOutputStream.writeInt32(4, this.ec_);
+            output.writeInt32(4, this.ec_);
         }
         if (!this.em_.isEmpty()) {
-            codedOutputStream.writeString(5, this.em_);
+            output.writeString(5, this.em_);
         }
         if (this.dataType_ != 0) {
-            codedOutputStream.writeInt32(6, this.dataType_);
+            output.writeInt32(6, this.dataType_);
         }
     }
 
     public final int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
-        int i2 = 0;
+        int size = 0;
         if (!this.id_.isEmpty()) {
-            i2 = 0 + CodedOutputStream.computeStringSize(1, this.id_);
+            size = 0 + CodedOutputStream.computeStringSize(1, this.id_);
         }
         if (this.retType_ != 0) {
-            i2 += CodedOutputStream.computeInt32Size(2, this.retType_);
+            size += CodedOutputStream.computeInt32Size(2, this.retType_);
         }
         if (this.time_ != 0L) {
-            i2 += CodedOutputStream.computeInt64Size(3, this.time_);
+            size += CodedOutputStream.computeInt64Size(3, this.time_);
         }
         if (this.ec_ != 0) {
-            i2 += CodedOutputStream.computeInt32Size(4, this.ec_);
+            size += CodedOutputStream.computeInt32Size(4, this.ec_);
         }
         if (!this.em_.isEmpty()) {
-            i2 += CodedOutputStream.computeStringSize(5, this.em_);
+            size += CodedOutputStream.computeStringSize(5, this.em_);
         }
         if (this.dataType_ != 0) {
-            i2 += CodedOutputStream.computeInt32Size(6, this.dataType_);
+            size += CodedOutputStream.computeInt32Size(6, this.dataType_);
         }
-        this.memoizedSerializedSize = i2;
-        return i2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public static final class Builder extends
@@ -95,9 +95,9 @@ public final class ResponseHeader extends
     }
 
     protected final Object dynamicMethod(
-            MethodToInvoke methodToInvoke, Object obj,
-            Object obj2) {
-        switch (methodToInvoke) {
+            MethodToInvoke method, Object arg0,
+            Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ResponseHeader();
             case IS_INITIALIZED:
@@ -107,8 +107,8 @@ public final class ResponseHeader extends
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                Visitor visitor = (Visitor) obj;
-                ResponseHeader other = (ResponseHeader) obj2;
+                Visitor visitor = (Visitor) arg0;
+                ResponseHeader other = (ResponseHeader) arg1;
                 this.id_ = visitor.visitString(!this.id_.isEmpty(), this.id_, !other.id_.isEmpty(), other.id_);
                 this.retType_ = visitor.visitInt(this.retType_ != 0, this.retType_, other.retType_ != 0, other.retType_);
                 this.time_ = visitor.visitLong(this.time_ != 0L, this.time_, other.time_ != 0L, other.time_);
@@ -117,32 +117,32 @@ public final class ResponseHeader extends
                 this.dataType_ = visitor.visitInt(this.dataType_ != 0, this.dataType_, other.dataType_ != 0, other.dataType_);
                 return this;
             case MERGE_FROM_STREAM:
-                CodedInputStream codedInputStream = (CodedInputStream) obj;
-                boolean z = false;
-                while (!z) {
+                CodedInputStream input = (CodedInputStream) arg0;
+                boolean done = false;
+                while (!done) {
                     try {
-                        int readTag = codedInputStream.readTag();
-                        if (readTag == 0) {
-                            z = true;
-                        } else if (readTag == 10) {
-                            this.id_ = codedInputStream.readStringRequireUtf8();
-                        } else if (readTag == 16) {
-                            this.retType_ = codedInputStream.readInt32();
-                        } else if (readTag == 24) {
-                            this.time_ = codedInputStream.readInt64();
-                        } else if (readTag == 32) {
-                            this.ec_ = codedInputStream.readInt32();
-                        } else if (readTag == 42) {
-                            this.em_ = codedInputStream.readStringRequireUtf8();
-                        } else if (readTag == 48) {
-                            this.dataType_ = codedInputStream.readInt32();
-                        } else if (!codedInputStream.skipField(readTag)) {
-                            z = true;
+                        int tag = input.readTag();
+                        if (tag == 0) {
+                            done = true;
+                        } else if (tag == 10) {
+                            this.id_ = input.readStringRequireUtf8();
+                        } else if (tag == 16) {
+                            this.retType_ = input.readInt32();
+                        } else if (tag == 24) {
+                            this.time_ = input.readInt64();
+                        } else if (tag == 32) {
+                            this.ec_ = input.readInt32();
+                        } else if (tag == 42) {
+                            this.em_ = input.readStringRequireUtf8();
+                        } else if (tag == 48) {
+                            this.dataType_ = input.readInt32();
+                        } else if (!input.skipField(tag)) {
+                            done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 return DEFAULT_INSTANCE;

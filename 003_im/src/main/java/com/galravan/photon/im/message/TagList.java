@@ -108,14 +108,14 @@ public final class TagList extends GeneratedMessageLite<TagList, TagList.Builder
                                 break;
                             }
                             case 10: {
-                                String tags = input.readStringRequireUtf8();
+                                String value = input.readStringRequireUtf8();
 
                                 // The list may still be the frozen shared empty list, so it is
                                 // copied before adding.
                                 if (!this.tags_.isModifiable()) {
                                     this.tags_ = GeneratedMessageLite.mutableCopy(this.tags_);
                                 }
-                                this.tags_.add(tags);
+                                this.tags_.add(value);
                                 break;
                             }
                         }
