@@ -111,7 +111,7 @@ public final class Badge extends GeneratedMessageLite<Badge, Badge.Builder> {
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public final static class Builder extends
@@ -123,7 +123,7 @@ public final class Badge extends GeneratedMessageLite<Badge, Badge.Builder> {
 
         public final Builder setCurrentBadge(int value) {
             copyOnWrite();
-            ((Badge) instance).currentBadge_ = value;
+            instance.currentBadge_ = value;
             return this;
         }
     }

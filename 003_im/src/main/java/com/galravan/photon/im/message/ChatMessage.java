@@ -396,8 +396,8 @@ return size;
 }
 
 public static Builder newBuilder(){
-return(
-Builder)DEFAULT_INSTANCE.toBuilder();
+return
+DEFAULT_INSTANCE.toBuilder();
 }
 public static final class Builder extends
 GeneratedMessageLite.Builder<

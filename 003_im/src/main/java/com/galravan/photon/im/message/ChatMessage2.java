@@ -296,7 +296,7 @@ public final class ChatMessage2 extends
      */
     public final ChatMessageBuilder setId(
             java.lang.String value) { copyOnWrite();
-      ((ChatMessage2) instance).setId(value);
+      instance.setId(value);
       return this;
     }
     /**
@@ -305,7 +305,7 @@ public final class ChatMessage2 extends
      * @return This builder for chaining.
      */
     public final ChatMessageBuilder setTime(long value) { copyOnWrite();
-      ((ChatMessage2) instance).setTime(value);
+      instance.setTime(value);
       return this;
     }
 
@@ -316,7 +316,7 @@ public final class ChatMessage2 extends
      */
     public final ChatMessageBuilder setFr(
             java.lang.String value) { copyOnWrite();
-      ((ChatMessage2) instance).setFr(value);
+      instance.setFr(value);
       return this;
     }
 
@@ -327,7 +327,7 @@ public final class ChatMessage2 extends
      */
     public final ChatMessageBuilder setTo(
             java.lang.String value) { copyOnWrite();
-      ((ChatMessage2) instance).setTo(value);
+      instance.setTo(value);
       return this;
     }
     /**
@@ -515,7 +515,7 @@ public final class ChatMessage2 extends
                 // When the same member already exists, the newly read message merges into it
                 // instead of replacing it. Repeated occurrences of one field therefore combine.
                 if (dataCase_ == 1) {
-                  subBuilder = (com.galravan.photon.im.message.PayloadEnvelope.Builder)
+                  subBuilder =
                           ((com.galravan.photon.im.message.PayloadEnvelope) data_).toBuilder();
                 }
                 data_ = input.readMessage(com.galravan.photon.im.message.PayloadEnvelope.parser(), extensionRegistry);
@@ -529,7 +529,7 @@ public final class ChatMessage2 extends
               case 18: {
                 com.galravan.photon.im.message.TextContent.Builder subBuilder = null;
                 if (dataCase_ == 2) {
-                  subBuilder = (com.galravan.photon.im.message.TextContent.Builder)
+                  subBuilder =
                           ((com.galravan.photon.im.message.TextContent) data_).toBuilder();
                 }
                 data_ = input.readMessage(com.galravan.photon.im.message.TextContent.parser(), extensionRegistry);
@@ -543,7 +543,7 @@ public final class ChatMessage2 extends
               case 26: {
                 com.galravan.photon.im.message.MediaInfo.Builder subBuilder = null;
                 if (dataCase_ == 3) {
-                  subBuilder = (com.galravan.photon.im.message.MediaInfo.Builder)
+                  subBuilder =
                           ((com.galravan.photon.im.message.MediaInfo) data_).toBuilder();
                 }
                 data_ = input.readMessage(com.galravan.photon.im.message.MediaInfo.parser(), extensionRegistry);
@@ -557,7 +557,7 @@ public final class ChatMessage2 extends
               case 34: {
                 com.galravan.photon.im.message.MediaFile.Builder subBuilder = null;
                 if (dataCase_ == 4) {
-                  subBuilder = (com.galravan.photon.im.message.MediaFile.Builder)
+                  subBuilder =
                           ((com.galravan.photon.im.message.MediaFile) data_).toBuilder();
                 }
                 data_ = input.readMessage(com.galravan.photon.im.message.MediaFile.parser(), extensionRegistry);
@@ -571,7 +571,7 @@ public final class ChatMessage2 extends
               case 42: {
                 com.galravan.photon.im.message.VideoContent.Builder subBuilder = null;
                 if (dataCase_ == 5) {
-                  subBuilder = (com.galravan.photon.im.message.VideoContent.Builder)
+                  subBuilder =
                           ((com.galravan.photon.im.message.VideoContent) data_).toBuilder();
                 }
                 data_ = input.readMessage(com.galravan.photon.im.message.VideoContent.parser(), extensionRegistry);
@@ -585,7 +585,7 @@ public final class ChatMessage2 extends
               case 50: {
                 com.galravan.photon.im.message.FileInfo.Builder subBuilder = null;
                 if (dataCase_ == 6) {
-                  subBuilder = (com.galravan.photon.im.message.FileInfo.Builder)
+                  subBuilder =
                           ((com.galravan.photon.im.message.FileInfo) data_).toBuilder();
                 }
                 data_ = input.readMessage(com.galravan.photon.im.message.FileInfo.parser(), extensionRegistry);
@@ -599,7 +599,7 @@ public final class ChatMessage2 extends
               case 58: {
                 com.galravan.photon.im.message.Location.Builder subBuilder = null;
                 if (dataCase_ == 7) {
-                  subBuilder = (com.galravan.photon.im.message.Location.Builder)
+                  subBuilder =
                           ((com.galravan.photon.im.message.Location) data_).toBuilder();
                 }
                 data_ = input.readMessage(com.galravan.photon.im.message.Location.getParser(), extensionRegistry);
@@ -825,6 +825,6 @@ public final class ChatMessage2 extends
   public static ChatMessageBuilder newBuilder() {
     // The builder starts as a copy of the empty default instance: strings "", time 0, no oneof
     // member and empty maps.
-    return (ChatMessageBuilder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 }

@@ -78,7 +78,7 @@ public final class Envelope extends
                 Visitor visitor = (Visitor) arg0;
                 Envelope other = (Envelope) arg1;
                 this.id_ = visitor.visitString(!this.id_.isEmpty(), this.id_, !other.id_.isEmpty(), other.id_);
-                this.data_ = (PayloadEnvelope) visitor.visitMessage(this.data_, other.data_);
+                this.data_ = visitor.visitMessage(this.data_, other.data_);
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;

@@ -462,7 +462,7 @@ public final class ImPacket extends
      * The builder starts from the empty default packet: no payload, empty lt_ and zero lv_.
      */
     public static DataBuilder newBuilder() {
-        return (DataBuilder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
@@ -562,61 +562,61 @@ public final class ImPacket extends
          */
         public DataBuilder setAuth(LoginRequest value) {
             copyOnWrite();
-            ((ImPacket) instance).setAuth(value);
+            instance.setAuth(value);
             return this;
         }
 
 
         public DataBuilder setGmsg(ChatMessage value) {
             copyOnWrite();
-            ((ImPacket) instance).setGmsg(value);
+            instance.setGmsg(value);
             return this;
         }
 
 
         public DataBuilder setRecallgmsg(MessageNotice value) {
             copyOnWrite();
-            ((ImPacket) instance).setRecallgmsg(value);
+            instance.setRecallgmsg(value);
             return this;
         }
 
 
         public DataBuilder setRecallmsg(MessageNoticeAck value) {
             copyOnWrite();
-            ((ImPacket) instance).setRecallmsg(value);
+            instance.setRecallmsg(value);
             return this;
         }
 
         public DataBuilder setMsg(ChatMessage2 value) {
             copyOnWrite();
-            ((ImPacket) instance).setMsg(value);
+            instance.setMsg(value);
             return this;
         }
 
         public DataBuilder setMsgread(MsgAck value) {
             copyOnWrite();
-            ((ImPacket) instance).setMsgread(value);
+            instance.setMsgread(value);
             return this;
         }
 
 
         public DataBuilder setBadge(Badge value) {
             copyOnWrite();
-            ((ImPacket) instance).setBadge(value);
+            instance.setBadge(value);
             return this;
         }
 
 
         public DataBuilder setDelmsg(ReceiptMessage value) {
             copyOnWrite();
-            ((ImPacket) instance).setDelmsg(value);
+            instance.setDelmsg(value);
             return this;
         }
 
 
         public DataBuilder setDelgmsg(ReadReceipt value) {
             copyOnWrite();
-            ((ImPacket) instance).setDelgmsg(value);
+            instance.setDelgmsg(value);
             return this;
         }
     }

@@ -135,7 +135,7 @@ public final class Location extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            ((Location) this.instance).coordinateSystem_ = value.getNumber();
+            this.instance.coordinateSystem_ = value.getNumber();
             return this;
         }
 
@@ -150,7 +150,7 @@ public final class Location extends
 
         public LocationBuilder setLng(double value) {
             copyOnWrite();
-            ((Location) this.instance).lng_ = value;
+            this.instance.lng_ = value;
             return this;
         }
 
@@ -165,7 +165,7 @@ public final class Location extends
 
         public LocationBuilder setLat(double value) {
             copyOnWrite();
-            ((Location) this.instance).lat_ = value;
+            this.instance.lat_ = value;
             return this;
         }
 
@@ -183,7 +183,7 @@ public final class Location extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            ((Location) this.instance).address_ = value;
+            this.instance.address_ = value;
             return this;
         }
 
@@ -201,7 +201,7 @@ public final class Location extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            ((Location) this.instance).detailedAddress_ = value;
+            this.instance.detailedAddress_ = value;
             return this;
         }
 

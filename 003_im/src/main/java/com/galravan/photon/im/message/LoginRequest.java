@@ -128,7 +128,7 @@ public final class LoginRequest extends
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static final class Builder extends
@@ -141,7 +141,7 @@ public final class LoginRequest extends
         public final Builder setAppId(String value) {
             copyOnWrite();
             if (value != null) {
-                ((LoginRequest) this.instance).appId_ = value;
+                this.instance.appId_ = value;
                 return this;
             }
             throw new NullPointerException();
@@ -150,7 +150,7 @@ public final class LoginRequest extends
         public final Builder setToken(String value) {
             copyOnWrite();
             if (value != null) {
-                ((LoginRequest) this.instance).token_ = value;
+                this.instance.token_ = value;
                 return this;
             }
             throw new NullPointerException();
@@ -159,7 +159,7 @@ public final class LoginRequest extends
         public final Builder setUserId(String value) {
             copyOnWrite();
             if (value != null) {
-                ((LoginRequest) this.instance).userId_ = value;
+                this.instance.userId_ = value;
                 return this;
             }
             throw new NullPointerException();
@@ -168,7 +168,7 @@ public final class LoginRequest extends
         public final Builder setDeviceId(String value) {
             copyOnWrite();
             if (value != null) {
-                ((LoginRequest) this.instance).deviceId_ = value;
+                this.instance.deviceId_ = value;
                 return this;
             }
             throw new NullPointerException();
@@ -177,7 +177,7 @@ public final class LoginRequest extends
         public final Builder setClientType(String value) {
             copyOnWrite();
             if (value != null) {
-                ((LoginRequest) this.instance).clientType_ = value;
+                this.instance.clientType_ = value;
                 return this;
             }
             throw new NullPointerException();
@@ -188,7 +188,7 @@ public final class LoginRequest extends
          */
         public final Builder setVersionToDefault() {
             copyOnWrite();
-            ((LoginRequest) this.instance).version_ = 2;
+            this.instance.version_ = 2;
             return this;
         }
 
@@ -198,11 +198,11 @@ public final class LoginRequest extends
          */
         public final Builder putExtra(String key, String value) {
             copyOnWrite();
-            MapFieldLite<String, String> mapFieldLite = ((LoginRequest) this.instance).extra_;
+            MapFieldLite<String, String> mapFieldLite = this.instance.extra_;
             if (!mapFieldLite.isMutable()) {
-                ((LoginRequest) this.instance).extra_ = mapFieldLite.mutableCopy();
+                this.instance.extra_ = mapFieldLite.mutableCopy();
             }
-            ((LoginRequest) this.instance).extra_.put(key, value);
+            this.instance.extra_.put(key, value);
             return this;
         }
 
@@ -212,11 +212,11 @@ public final class LoginRequest extends
          */
         public final Builder putAllExtra(Map<String, String> map) {
             copyOnWrite();
-            MapFieldLite<String, String> mapFieldLite = ((LoginRequest) this.instance).extra_;
+            MapFieldLite<String, String> mapFieldLite = this.instance.extra_;
             if (!mapFieldLite.isMutable()) {
-                ((LoginRequest) this.instance).extra_ = mapFieldLite.mutableCopy();
+                this.instance.extra_ = mapFieldLite.mutableCopy();
             }
-            ((LoginRequest) this.instance).extra_.putAll(map);
+            this.instance.extra_.putAll(map);
             return this;
         }
     }

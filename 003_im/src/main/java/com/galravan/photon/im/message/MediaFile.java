@@ -94,7 +94,7 @@ public final class MediaFile extends
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static final class Builder extends
@@ -112,7 +112,7 @@ public final class MediaFile extends
         public final Builder setUrl(String value) {
             copyOnWrite();
             if (value != null) {
-                ((MediaFile) this.instance).url_ = value;
+                this.instance.url_ = value;
                 return this;
             }
             throw new NullPointerException();
@@ -120,13 +120,13 @@ public final class MediaFile extends
 
         public final Builder setAudioTime(long value) {
             copyOnWrite();
-            ((MediaFile) this.instance).audioTime_ = value;
+            this.instance.audioTime_ = value;
             return this;
         }
 
         public final Builder setSize(long value) {
             copyOnWrite();
-            ((MediaFile) this.instance).size_ = value;
+            this.instance.size_ = value;
             return this;
         }
 
@@ -137,7 +137,7 @@ public final class MediaFile extends
         public final Builder setHashAlg(DigestType digestType) {
             copyOnWrite();
             if (digestType != null) {
-                ((MediaFile) this.instance).hashAlg_ = digestType.getNumber();
+                this.instance.hashAlg_ = digestType.getNumber();
                 return this;
             }
             throw new NullPointerException();
@@ -146,7 +146,7 @@ public final class MediaFile extends
         public final Builder setHash(String value) {
             copyOnWrite();
             if (value != null) {
-                ((MediaFile) this.instance).hash_ = value;
+                this.instance.hash_ = value;
                 return this;
             }
             throw new NullPointerException();

@@ -115,7 +115,7 @@ public final class MediaInfo extends
    * Each call returns a fresh builder seeded from the default instance.
    */
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   @Override
@@ -261,7 +261,7 @@ public final class MediaInfo extends
       if (value == null) {
         throw new NullPointerException();
       }
-      ((MediaInfo) instance).url_ = value;
+      instance.url_ = value;
 
       return this;
     }
@@ -271,19 +271,19 @@ public final class MediaInfo extends
       if (value == null) {
         throw new NullPointerException();
       }
-      ((MediaInfo) instance).thumbUrl_ = value;
+      instance.thumbUrl_ = value;
 
       return this;
     }
     public Builder setWhRatio(float value) {
       copyOnWrite();
-      ((MediaInfo) instance).whRatio_ = value;
+      instance.whRatio_ = value;
 
       return this;
     }
     public Builder setSize(long value) {
       copyOnWrite();
-      ((MediaInfo) instance).size_ = value;
+      instance.size_ = value;
 
       return this;
     }
@@ -293,7 +293,7 @@ public final class MediaInfo extends
       if (value == null) {
         throw new NullPointerException();
       }
-      ((MediaInfo) instance).bigUrl_ = value;
+      instance.bigUrl_ = value;
 
       return this;
     }
@@ -305,7 +305,7 @@ public final class MediaInfo extends
       if (value == null) {
         throw new NullPointerException();
       }
-      ((MediaInfo) instance).hashAlg_ = value.getNumber();
+      instance.hashAlg_ = value.getNumber();
 
       return this;
     }
@@ -315,7 +315,7 @@ public final class MediaInfo extends
       if (value == null) {
         throw new NullPointerException();
       }
-      ((MediaInfo) instance).hash_ = value;
+      instance.hash_ = value;
 
       return this;
     }

@@ -264,7 +264,7 @@ public final class MsgAck extends GeneratedMessageLite<MsgAck, MsgAck.Builder>
             // and getSerializedSize call isEmpty on this field.
             copyOnWrite();
             if (id == null) throw new NullPointerException();
-            ((MsgAck) instance).id_ = id;
+            instance.id_ = id;
             return this;
         }
 
@@ -276,7 +276,7 @@ public final class MsgAck extends GeneratedMessageLite<MsgAck, MsgAck.Builder>
                 String fr) {
             copyOnWrite();
             if (fr == null) throw new NullPointerException();
-            ((MsgAck) instance).fr_ = fr;
+            instance.fr_ = fr;
             return this;
         }
 
@@ -288,7 +288,7 @@ public final class MsgAck extends GeneratedMessageLite<MsgAck, MsgAck.Builder>
                 String to) {
             copyOnWrite();
             if (to == null) throw new NullPointerException();
-            ((MsgAck) instance).to_ = to;
+            instance.to_ = to;
             return this;
         }
 
@@ -299,7 +299,7 @@ public final class MsgAck extends GeneratedMessageLite<MsgAck, MsgAck.Builder>
         public final Builder addAllMsgIds(
                 Iterable<String> values) {
             copyOnWrite();
-            ((MsgAck) instance).addAllMsgIds(values);
+            instance.addAllMsgIds(values);
             return this;
         }
     }
@@ -331,7 +331,7 @@ public final class MsgAck extends GeneratedMessageLite<MsgAck, MsgAck.Builder>
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     private static volatile Parser<MsgAck> PARSER;

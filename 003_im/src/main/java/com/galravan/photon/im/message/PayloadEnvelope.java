@@ -183,13 +183,13 @@ public final class PayloadEnvelope extends GeneratedMessageLite<PayloadEnvelope,
             // copyOnWrite gives the builder its own copy before any change, so DEFAULT_INSTANCE
             // and messages already built stay untouched. Setting 0 leaves the field off the wire.
             copyOnWrite();
-            ((PayloadEnvelope) instance).arg1_ = value;
+            instance.arg1_ = value;
             return this;
         }
 
         public final Builder setArg2(int value) {
             copyOnWrite();
-            ((PayloadEnvelope) instance).arg2_ = value;
+            instance.arg2_ = value;
             return this;
         }
 
@@ -197,13 +197,13 @@ public final class PayloadEnvelope extends GeneratedMessageLite<PayloadEnvelope,
             copyOnWrite();
             // Null is refused because writeTo and getSerializedSize call isEmpty on data_.
             if (value == null) throw new NullPointerException();
-            ((PayloadEnvelope) instance).data_ = value;
+            instance.data_ = value;
             return this;
         }
 
         public final Builder setSize(int value) {
             copyOnWrite();
-            ((PayloadEnvelope) instance).size_ = value;
+            instance.size_ = value;
             return this;
         }
     }
@@ -218,7 +218,7 @@ public final class PayloadEnvelope extends GeneratedMessageLite<PayloadEnvelope,
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     private static volatile Parser<PayloadEnvelope> PARSER;

@@ -85,7 +85,7 @@ public final class ReadReceipt extends
    * The builder starts from the frozen default, so its first setter copies before writing.
    */
   public static ReadReceiptBuilder newBuilder() {
-    return (ReadReceiptBuilder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   protected final Object dynamicMethod(
@@ -208,7 +208,7 @@ public final class ReadReceipt extends
       if (value == null) {
         throw new NullPointerException();
       }
-      ((ReadReceipt) instance).id_ = value;
+      instance.id_ = value;
       return this;
     }
 
@@ -217,7 +217,7 @@ public final class ReadReceipt extends
      */
     public final ReadReceiptBuilder setTime(long value) {
       copyOnWrite();
-      ((ReadReceipt) instance).time_ = value;
+      instance.time_ = value;
       return this;
     }
 
@@ -226,7 +226,7 @@ public final class ReadReceipt extends
       if (value == null) {
         throw new NullPointerException();
       }
-      ((ReadReceipt) instance).groupId_ = value;
+      instance.groupId_ = value;
       return this;
     }
 
@@ -236,7 +236,7 @@ public final class ReadReceipt extends
      */
     public final ReadReceiptBuilder addAllMsgIds(Iterable<String> values) {
       copyOnWrite();
-      ReadReceipt receipt = (ReadReceipt) instance;
+      ReadReceipt receipt = instance;
       if (!receipt.msgIds_.isModifiable()) {
         receipt.msgIds_ = GeneratedMessageLite.mutableCopy(receipt.msgIds_);
       }

@@ -27,7 +27,7 @@ public final class ReceiptMessage extends GeneratedMessageLite<ReceiptMessage, R
     private static volatile Parser<ReceiptMessage> PARSER;
 
     public static Builder newBuilder() {
-        return ((Builder) DEFAULT_INSTANCE.toBuilder());
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
@@ -49,7 +49,7 @@ public final class ReceiptMessage extends GeneratedMessageLite<ReceiptMessage, R
         }
         // Every id is written, including empty strings and duplicates.
         for (int i = 0; i < this.msgIds_.size(); i++) {
-            output.writeString(5, (String) this.msgIds_.get(i));
+            output.writeString(5, this.msgIds_.get(i));
         }
     }
 
@@ -72,7 +72,7 @@ public final class ReceiptMessage extends GeneratedMessageLite<ReceiptMessage, R
         }
         int dataSize = 0;
         for (int i = 0; i < this.msgIds_.size(); i++) {
-            dataSize += CodedOutputStream.computeStringSizeNoTag((String) this.msgIds_.get(i));
+            dataSize += CodedOutputStream.computeStringSizeNoTag(this.msgIds_.get(i));
         }
         // Each msgIds entry carries a one-byte tag (42), added here once per entry. For example,
         // "a" and "bc" give 2 + 3 bytes of length and data, plus 2 tag bytes, for 7 bytes in
@@ -94,7 +94,7 @@ public final class ReceiptMessage extends GeneratedMessageLite<ReceiptMessage, R
             // copyOnWrite runs before any change, so messages already built from this builder keep
             // their values.
             copyOnWrite();
-            ReceiptMessage receiptMessage = (ReceiptMessage) this.instance;
+            ReceiptMessage receiptMessage = this.instance;
             if (value != null) {
                 receiptMessage.id_ = value;
                 return this;
@@ -105,13 +105,13 @@ public final class ReceiptMessage extends GeneratedMessageLite<ReceiptMessage, R
 
         public final Builder setTime(long value) {
             copyOnWrite();
-            ((ReceiptMessage) this.instance).time_ = value;
+            this.instance.time_ = value;
             return this;
         }
 
         public final Builder setFr(String value) {
             copyOnWrite();
-            ReceiptMessage receiptMessage = (ReceiptMessage) this.instance;
+            ReceiptMessage receiptMessage = this.instance;
             if (value != null) {
                 receiptMessage.fr_ = value;
                 return this;
@@ -121,7 +121,7 @@ public final class ReceiptMessage extends GeneratedMessageLite<ReceiptMessage, R
 
         public final Builder setTo(String value) {
             copyOnWrite();
-            ReceiptMessage receiptMessage = (ReceiptMessage) this.instance;
+            ReceiptMessage receiptMessage = this.instance;
             if (value != null) {
                 receiptMessage.to_ = value;
                 return this;
@@ -131,7 +131,7 @@ public final class ReceiptMessage extends GeneratedMessageLite<ReceiptMessage, R
 
         public final Builder addAllMsgIds(Iterable<String> values) {
             copyOnWrite();
-            ReceiptMessage receiptMessage = (ReceiptMessage) this.instance;
+            ReceiptMessage receiptMessage = this.instance;
             // The list may be the shared immutable empty list or a frozen one, so it is copied
             // before adding.
             if (!receiptMessage.msgIds_.isModifiable()) {

@@ -151,7 +151,7 @@ public final class ReportConfig extends
                 ReportConfig other = (ReportConfig) arg1;
                 enable_ = visitor.visitBoolean(enable_ != false, enable_, other.enable_ != false, other.enable_);
                 indicatorFilter_ =
-                        (Indicators) visitor.visitMessage(indicatorFilter_, other.indicatorFilter_);
+                        visitor.visitMessage(indicatorFilter_, other.indicatorFilter_);
                 // Only other's case is consulted. When both sides hold the same member the two
                 // messages are merged; otherwise other's value replaces ours.
                 switch (ReportStrategyCase.forNumber(other.reportStrategyCase_)) {
@@ -209,7 +209,7 @@ public final class ReportConfig extends
                                 if (indicatorFilter_ != null) {
                                     subBuilder = indicatorFilter_.toBuilder();
                                 }
-                                indicatorFilter_ = (Indicators) input.readMessage(Indicators.getParser(), extensionRegistry);
+                                indicatorFilter_ = input.readMessage(Indicators.getParser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(indicatorFilter_);
                                     indicatorFilter_ = subBuilder.buildPartial();

@@ -181,12 +181,12 @@ public  final class TextContent extends
 
     public static Builder newBuilder() {
         return
-                (Builder) DEFAULT_INSTANCE.toBuilder();
+                DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(TextContent prototype) {
         // Starts from the empty default and copies in the prototype's text only if it is
         // non-empty.
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**

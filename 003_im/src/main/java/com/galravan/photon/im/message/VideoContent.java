@@ -406,12 +406,12 @@ public  final class VideoContent extends
 
     public static Builder newBuilder() {
         return
-                (Builder) DEFAULT_INSTANCE.toBuilder();
+                DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(VideoContent prototype) {
         // Starts from the default and copies in only those prototype fields that differ from their
         // defaults.
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**
