@@ -48,7 +48,7 @@ public final class DisconnectNotice extends
         }
         int size = 0;
         if (this.ec_ != 0) {
-            size = 0 + CodedOutputStream.computeInt32Size(1, this.ec_);
+            size = CodedOutputStream.computeInt32Size(1, this.ec_);
         }
         if (!this.em_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(2, this.em_);

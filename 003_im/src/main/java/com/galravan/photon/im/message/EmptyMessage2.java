@@ -67,7 +67,6 @@ public  final class EmptyMessage2 extends
                 return null;
             }
             case VISIT: {
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {

@@ -51,7 +51,6 @@ public final class EmptyMessage4 extends
         return new EmptyMessageBuilder();
       }
       case VISIT: {
-        MergeFromVisitor arg = MergeFromVisitor.INSTANCE;
         return this;
       }
       // Every field on the wire is skipped, so parsing never keeps data. Reading stops at tag 0

@@ -46,7 +46,7 @@ public final class Envelope extends
         }
         int size = 0;
         if (!this.id_.isEmpty()) {
-            size = 0 + CodedOutputStream.computeStringSize(1, this.id_);
+            size = CodedOutputStream.computeStringSize(1, this.id_);
         }
         if (this.data_ != null) {
             size += CodedOutputStream.computeMessageSize(2, getData());

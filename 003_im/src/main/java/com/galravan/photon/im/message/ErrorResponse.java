@@ -69,7 +69,7 @@ public final class ErrorResponse extends
         if (this.ec_ != 0) {
             // A negative ec_ is sign-extended and takes 10 varint bytes plus 1 tag byte. For
             // example, ec_ 5 takes 1 + 1 = 2 bytes.
-            size = 0 + CodedOutputStream.computeInt32Size(1, this.ec_);
+            size = CodedOutputStream.computeInt32Size(1, this.ec_);
         }
         if (!this.em_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(2, this.em_);

@@ -209,9 +209,8 @@ public final class FileInfo extends
 					// 42 are the strings 4 and 5. Case order does not matter in a switch, so
 					// default may come first.
 					case 10: {
-						java.lang.String s = input.readStringRequireUtf8();
+						name_ = input.readStringRequireUtf8();
 
-						name_ = s;
 						break;
 					}
 					case 16: {
@@ -222,21 +221,18 @@ public final class FileInfo extends
 					case 24: {
 						// The raw number is kept, not mapped to DigestType, so a value this code
 						// has no constant for still survives a round trip.
-						int rawValue = input.readEnum();
+						hashAlg_ = input.readEnum();
 
-						hashAlg_ = rawValue;
 						break;
 					}
 					case 34: {
-						java.lang.String s = input.readStringRequireUtf8();
+						hash_ = input.readStringRequireUtf8();
 
-						hash_ = s;
 						break;
 					}
 					case 42: {
-						java.lang.String s = input.readStringRequireUtf8();
+						url_ = input.readStringRequireUtf8();
 
-						url_ = s;
 						break;
 					}
 					}

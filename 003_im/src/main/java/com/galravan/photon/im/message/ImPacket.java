@@ -1203,9 +1203,8 @@ public final class ImPacket extends
                             // This is field 101 with wire type 2: 101 * 8 + 2 = 810. Invalid UTF-8
                             // makes the read throw rather than store a damaged string.
                             case 810: {
-                                java.lang.String s = input.readStringRequireUtf8();
+                                lt_ = input.readStringRequireUtf8();
 
-                                lt_ = s;
                                 break;
                             }
                             // This is field 102 with wire type 0 (varint): 102 * 8 + 0 = 816.

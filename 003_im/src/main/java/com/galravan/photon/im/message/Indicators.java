@@ -97,7 +97,6 @@ public final class Indicators extends GeneratedMessageLite<Indicators, Indicator
                 Visitor visitor = (Visitor) arg0;
                 Indicators other = (Indicators) arg1;
                 this.indicators_ = visitor.visitList(this.indicators_, other.indicators_);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {

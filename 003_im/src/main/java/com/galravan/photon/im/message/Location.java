@@ -237,7 +237,6 @@ public final class Location extends
                         !other.address_.isEmpty(), other.address_);
                 detailedAddress_ = visitor.visitString(!detailedAddress_.isEmpty(), detailedAddress_,
                         !other.detailedAddress_.isEmpty(), other.detailedAddress_);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {

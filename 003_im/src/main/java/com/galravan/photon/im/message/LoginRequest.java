@@ -84,7 +84,7 @@ public final class LoginRequest extends
         }
         int size = 0;
         if (!this.appId_.isEmpty()) {
-            size = 0 + CodedOutputStream.computeStringSize(1, this.appId_);
+            size = CodedOutputStream.computeStringSize(1, this.appId_);
         }
         if (!this.token_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(2, this.token_);

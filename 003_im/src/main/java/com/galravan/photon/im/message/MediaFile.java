@@ -73,7 +73,7 @@ public final class MediaFile extends
         int size = 0;
         if (!this.url_.isEmpty()) {
             // For example, url "abc" costs 1 tag byte + 1 length byte + 3 data bytes = 5 bytes.
-            size = 0 + CodedOutputStream.computeStringSize(1, this.url_);
+            size = CodedOutputStream.computeStringSize(1, this.url_);
         }
         if (this.audioTime_ != 0) {
             // For example, audioTime 300 costs 1 tag byte + 2 varint bytes = 3 bytes. Any negative
@@ -175,7 +175,6 @@ public final class MediaFile extends
                 this.size_ = visitor.visitLong(this.size_ != 0, this.size_, other.size_ != 0, other.size_);
                 this.hashAlg_ = visitor.visitInt(this.hashAlg_ != 0, this.hashAlg_, other.hashAlg_ != 0, other.hashAlg_);
                 this.hash_ = visitor.visitString(!this.hash_.isEmpty(), this.hash_, !other.hash_.isEmpty(), other.hash_);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
 
                 return this;
             case MERGE_FROM_STREAM:

@@ -164,15 +164,13 @@ public final class MediaInfo extends
                 break;
               case 10: {
                 // Throws InvalidProtocolBufferException when the bytes are not valid UTF-8.
-                String s = input.readStringRequireUtf8();
+                url_ = input.readStringRequireUtf8();
 
-                url_ = s;
                 break;
               }
               case 18: {
-                String s = input.readStringRequireUtf8();
+                thumbUrl_ = input.readStringRequireUtf8();
 
-                thumbUrl_ = s;
                 break;
               }
               case 29: {
@@ -186,23 +184,20 @@ public final class MediaInfo extends
                 break;
               }
               case 42: {
-                String s = input.readStringRequireUtf8();
+                bigUrl_ = input.readStringRequireUtf8();
 
-                bigUrl_ = s;
                 break;
               }
               case 48: {
                 // Kept as the raw number without checking it against DigestType, so an algorithm
                 // number outside the enum survives and is written back unchanged.
-                int rawValue = input.readEnum();
+                hashAlg_ = input.readEnum();
 
-                hashAlg_ = rawValue;
                 break;
               }
               case 58: {
-                String s = input.readStringRequireUtf8();
+                hash_ = input.readStringRequireUtf8();
 
-                hash_ = s;
                 break;
               }
               default: {

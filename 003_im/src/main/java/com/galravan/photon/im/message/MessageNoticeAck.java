@@ -290,9 +290,8 @@ public  final class MessageNoticeAck extends
                             case 10: {
                                 // Invalid UTF-8 throws InvalidProtocolBufferException, and the
                                 // catch below wraps it.
-                                String s = input.readStringRequireUtf8();
+                                id_ = input.readStringRequireUtf8();
 
-                                id_ = s;
                                 break;
                             }
                             case 16: {
@@ -301,27 +300,23 @@ public  final class MessageNoticeAck extends
                                 break;
                             }
                             case 26: {
-                                String s = input.readStringRequireUtf8();
+                                fr_ = input.readStringRequireUtf8();
 
-                                fr_ = s;
                                 break;
                             }
                             case 34: {
-                                String s = input.readStringRequireUtf8();
+                                to_ = input.readStringRequireUtf8();
 
-                                to_ = s;
                                 break;
                             }
                             case 42: {
-                                String s = input.readStringRequireUtf8();
+                                msgId_ = input.readStringRequireUtf8();
 
-                                msgId_ = s;
                                 break;
                             }
                             case 50: {
-                                String s = input.readStringRequireUtf8();
+                                notice_ = input.readStringRequireUtf8();
 
-                                notice_ = s;
                                 break;
                             }
                             case 56: {

@@ -60,7 +60,7 @@ public final class ReceiptMessage extends GeneratedMessageLite<ReceiptMessage, R
         if (memoized != -1) {
             return memoized;
         }
-        int size = this.id_.isEmpty() ? 0 : 0 + CodedOutputStream.computeStringSize(1, this.id_);
+        int size = this.id_.isEmpty() ? 0 : CodedOutputStream.computeStringSize(1, this.id_);
         if (this.time_ != 0) {
             size += CodedOutputStream.computeInt64Size(2, this.time_);
         }

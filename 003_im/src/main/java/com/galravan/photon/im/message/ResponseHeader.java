@@ -66,7 +66,7 @@ public final class ResponseHeader extends
         }
         int size = 0;
         if (!this.id_.isEmpty()) {
-            size = 0 + CodedOutputStream.computeStringSize(1, this.id_);
+            size = CodedOutputStream.computeStringSize(1, this.id_);
         }
         if (this.retType_ != 0) {
             size += CodedOutputStream.computeInt32Size(2, this.retType_);

@@ -326,9 +326,8 @@ public  final class TextContent extends
                             case 10: {
                                 // Malformed UTF-8 fails the whole parse with
                                 // InvalidProtocolBufferException.
-                                String s = input.readStringRequireUtf8();
+                                text_ = input.readStringRequireUtf8();
 
-                                text_ = s;
                                 break;
                             }
                         }

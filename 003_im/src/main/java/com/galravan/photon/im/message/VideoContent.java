@@ -720,9 +720,8 @@ public  final class VideoContent extends
                             // 10 is field 1 shifted left by 3, plus wire type 2. A repeated
                             // occurrence of any field overwrites the earlier value.
                             case 10: {
-                                String s = input.readStringRequireUtf8();
+                                url_ = input.readStringRequireUtf8();
 
-                                url_ = s;
                                 break;
                             }
                             // 16 is field 2 shifted left by 3, plus wire type 0 (varint).
@@ -740,9 +739,8 @@ public  final class VideoContent extends
                             // 34 is field 4 shifted left by 3, plus wire type 2
                             // (length-delimited).
                             case 34: {
-                                String s = input.readStringRequireUtf8();
+                                coverUrl_ = input.readStringRequireUtf8();
 
-                                coverUrl_ = s;
                                 break;
                             }
                             case 40: {
@@ -756,9 +754,8 @@ public  final class VideoContent extends
                                 break;
                             }
                             case 58: {
-                                String s = input.readStringRequireUtf8();
+                                hash_ = input.readStringRequireUtf8();
 
-                                hash_ = s;
                                 break;
                             }
                         }
