@@ -23,10 +23,10 @@ class HwStatApi extends ImReporter {
     }
 
     @Override
-    public final void init(String tag, String uid, String appKey, String v) {
-        super.init(tag, uid, appKey, v);
-        realtimeUrl = "https://" + realtimeTemplate + uid + '/' + appKey + '/' + "log";
-        periodicUrl = "https://" + periodicTemplate + uid + '/' + appKey + '/' + "log";
+    public final void init(String token, String appId, String userId, String publicIp) {
+        super.init(token, appId, userId, publicIp);
+        realtimeUrl = "https://" + realtimeTemplate + appId + '/' + userId + '/' + "log";
+        periodicUrl = "https://" + periodicTemplate + appId + '/' + userId + '/' + "log";
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
  * file for scheduled upload.
  */
 public abstract class ImReporter {
-    public String appKey;
+    public String token;
     public String appId;
     public String userId;
     public String publicIp;
@@ -57,8 +57,8 @@ public abstract class ImReporter {
     }
 
 
-    public void init(String appKey, String appId, String userId, String publicIp) {
-        this.appKey = appKey;
+    public void init(String token, String appId, String userId, String publicIp) {
+        this.token = token;
         this.appId = appId;
         this.userId = userId;
         this.publicIp = publicIp;
@@ -119,7 +119,7 @@ public abstract class ImReporter {
                 @Override
                 public final Object doInBackground() {
                     synchronized (realtimeReport) {
-                        PhotonIMApi.reportRealTime(getRealtimeTopic(), realtimeReport, appKey);
+                        PhotonIMApi.reportRealTime(getRealtimeTopic(), realtimeReport, token);
                     }
                     return null;
                 }
@@ -141,7 +141,7 @@ public abstract class ImReporter {
                 @Override
                 public final Object doInBackground() {
                     //开始上报
-                    PhotonIMApi.periodicReport(getPeriodicTopic(), cacheDir, "photon_im_sdk_report", appKey);
+                    PhotonIMApi.periodicReport(getPeriodicTopic(), cacheDir, "photon_im_sdk_report", token);
                     //重新开启任务
                     if(reportEnabled && periodicRunning){
                         // The first run needs periodicEnabled, but rescheduling needs

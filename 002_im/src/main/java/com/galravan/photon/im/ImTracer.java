@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class ImTracer {
     public String appId;
-    public String deviceId;
     public String userId;
+    public String token;
     public String cacheDir;
 
     /**
@@ -42,10 +42,10 @@ public abstract class ImTracer {
         return trace;
     }
 
-    public void init(String userId, String appId, String deviceId) {
-        this.userId = userId;
+    public void init(String token, String appId, String userId) {
+        this.token = token;
         this.appId = appId;
-        this.deviceId = deviceId;
+        this.userId = userId;
         File cacheFile = new File(AppContext.getContext().getFilesDir(), "cosmos");
         if (!cacheFile.exists()) {
             cacheFile.mkdirs();
@@ -70,7 +70,7 @@ public abstract class ImTracer {
                 @Override
                 public final Object doInBackground() {
                     //开始上报
-                    PhotonIMApi.uploadTraceLog(getTraceTopic(), cacheDir, "photon_im_sdk_mmfile", userId);
+                    PhotonIMApi.uploadTraceLog(getTraceTopic(), cacheDir, "photon_im_sdk_mmfile", token);
                     //重新开启任务
                     if(PhotonPrefs.isTraceReportEnabled()){
                         // The preference is read again after each upload, so turning it off ends

@@ -18,9 +18,9 @@ class TraceApi extends ImTracer {
     }
 
     @Override
-    public final void init(String uid, String imei, String sid) {
-        super.init(uid, imei, sid);
-        traceUrl = "https://" + traceTemplate + imei + '/' + sid + '/' + "mlog";
+    public final void init(String token, String appId, String userId) {
+        super.init(token, appId, userId);
+        traceUrl = "https://" + traceTemplate + appId + '/' + userId + '/' + "mlog";
     }
 
     @Override

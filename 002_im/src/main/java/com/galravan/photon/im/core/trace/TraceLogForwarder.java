@@ -43,7 +43,7 @@ public class TraceLogForwarder extends IMTraceLogUtilListener {
     public void traceLog(HashMap<String, String> hashMap, String name) {
         ImTracer imTracer = ImTracer.createTrace();
         if (PhotonPrefs.isTraceReportEnabled()){
-            IMTraceSpan span = imTracer.buildSpan(imTracer.deviceId, name);
+            IMTraceSpan span = imTracer.buildSpan(imTracer.userId, name);
             Map<String, String> annotations = span.getAnnotations();
             // putAll overwrites any annotation already on the span that has the same key.
             annotations.putAll(hashMap);
