@@ -15,10 +15,10 @@ import org.json.JSONObject;
 
 /**
  * Address cache for "gateway.example". It fetches the referee config in the background and saves a
- * shuffled list to prefs. addresses2 is the built-in fallback.
+ * shuffled list to prefs. backupAddresses is the built-in fallback.
  */
 class ApRefereeManager extends ApAddressCache {
-    static final LinkedList<ApAddress> addresses2 = new LinkedList<>();
+    static final LinkedList<ApAddress> backupAddresses = new LinkedList<>();
 
     private static volatile ApRefereeManager instance = null;
     /**
@@ -53,7 +53,7 @@ class ApRefereeManager extends ApAddressCache {
 
     @Override
     protected final LinkedList<ApAddress> getBackupAddresses() {
-        return addresses2;
+        return backupAddresses;
     }
 
     @Override
@@ -108,55 +108,55 @@ class ApRefereeManager extends ApAddressCache {
             public final void run() {
                 try {
                     // The fixed IP is tried only when the named host returns nothing.
-                    String rse = PhotonIMApi.fetchRefereeConfig("dispatch.example");
-                    if (TextUtils.isEmpty(rse)) {
-                        rse = PhotonIMApi.fetchRefereeConfig("203.0.113.3");
+                    String config = PhotonIMApi.fetchRefereeConfig("dispatch.example");
+                    if (TextUtils.isEmpty(config)) {
+                        config = PhotonIMApi.fetchRefereeConfig("203.0.113.3");
                     }
 
-                    if (TextUtils.isEmpty(rse)) {
+                    if (TextUtils.isEmpty(config)) {
                         PhotonLogger.debug("PIM_REFEREE", "referee request failed");
                         return;
                     }
-                    LinkedList<String> rseIps;
-                    String rseHost;
+                    LinkedList<String> refereeIps;
+                    String refereeHost;
 
-                    JSONObject obj;
-                    JSONArray aps;
+                    JSONObject configJson;
+                    JSONArray refereeIpArray;
                     // State changes happen under the same monitor as downloadReferee.
                     synchronized(ApRefereeManager.this) {
-                        if (!TextUtils.isEmpty(rse)) {
+                        if (!TextUtils.isEmpty(config)) {
                             // The time is saved before parsing, so a malformed response still
                             // waits a full interval before the next try.
                             ApRefereeManager.this.lastRefereeUpdate = System.currentTimeMillis();
                             PhotonPrefs.setRefereeLastUpdateTime(ApRefereeManager.this.lastRefereeUpdate);
-                            obj = new JSONObject(rse);
-                            PhotonPrefs.setRefereeVersion(obj.optInt("version", 0));
+                            configJson = new JSONObject(config);
+                            PhotonPrefs.setRefereeVersion(configJson.optInt("version", 0));
                             // For example, 3600 becomes 3_600_000. A missing key gives -1000, so
                             // every later call passes the time check.
-                            ApRefereeManager.this.refereeUpdateInterval = obj.optLong("referee_update_interval", -1) * 1000L;
+                            ApRefereeManager.this.refereeUpdateInterval = configJson.optLong("referee_update_interval", -1) * 1000L;
                             PhotonPrefs.setRefereeUpdateInterval(ApRefereeManager.this.refereeUpdateInterval);
 
                             // Throws if "idc" is absent. The run then ends in the catch, with the
                             // time and interval already saved.
-                            JSONObject refereeObj = obj.getJSONObject("idc");
+                            JSONObject refereeObj = configJson.getJSONObject("idc");
 
                             // handle refereeIps
-                            aps = obj.optJSONArray("dispatch.example");
-                            if (aps != null ) {
-                                rseIps = new LinkedList<>();
-                                rseHost = "dispatch.example";
+                            refereeIpArray = configJson.optJSONArray("dispatch.example");
+                            if (refereeIpArray != null ) {
+                                refereeIps = new LinkedList<>();
+                                refereeHost = "dispatch.example";
                                 // The host name comes first, followed by its IPs.
-                                rseIps.addFirst(rseHost);
+                                refereeIps.addFirst(refereeHost);
 
                                 String peerIP;
-                                for (int k = 0; k < aps.length(); ++k) {
-                                    peerIP = aps.getString(k);
+                                for (int k = 0; k < refereeIpArray.length(); ++k) {
+                                    peerIP = refereeIpArray.getString(k);
                                     if (!TextUtils.isEmpty(peerIP)) {
-                                        PhotonLogger.info("PIM_REFEREE", "download ip : %s -> %s", rseHost, peerIP);
-                                        rseIps.add(peerIP);
+                                        PhotonLogger.info("PIM_REFEREE", "download ip : %s -> %s", refereeHost, peerIP);
+                                        refereeIps.add(peerIP);
                                     }
                                 }
-                                PhotonPrefs.saveRefereeIps(rseHost, rseIps);
+                                PhotonPrefs.saveRefereeIps(refereeHost, refereeIps);
                             }
 
                             // handle Addresses
@@ -184,7 +184,7 @@ class ApRefereeManager extends ApAddressCache {
 
                                     // Throws if "cosmos-im-ap" is absent, which ends the run
                                     // before the list is saved.
-                                    JSONObject apObj = obj.getJSONObject("cosmos-im-ap");
+                                    JSONObject apObj = configJson.getJSONObject("cosmos-im-ap");
                                     int[] ports = null;
                                     if (null != apObj) {
                                         if(apObj.has("port")){
@@ -236,19 +236,19 @@ class ApRefereeManager extends ApAddressCache {
     static {
         // Fallback list of 2 hosts × 6 ports = 12 entries, shuffled once at class load. ports gets
         // the same six ports.
-        addresses2.add(new ApAddress("203.0.113.1", 8001));
-        addresses2.add(new ApAddress("203.0.113.1", 8002));
-        addresses2.add(new ApAddress("203.0.113.1", 8003));
-        addresses2.add(new ApAddress("203.0.113.1", 8004));
-        addresses2.add(new ApAddress("203.0.113.1", 8005));
-        addresses2.add(new ApAddress("203.0.113.1", 8006));
-        addresses2.add(new ApAddress("203.0.113.2", 8001));
-        addresses2.add(new ApAddress("203.0.113.2", 8002));
-        addresses2.add(new ApAddress("203.0.113.2", 8003));
-        addresses2.add(new ApAddress("203.0.113.2", 8004));
-        addresses2.add(new ApAddress("203.0.113.2", 8005));
-        addresses2.add(new ApAddress("203.0.113.2", 8006));
-        Collections.shuffle(addresses2);
+        backupAddresses.add(new ApAddress("203.0.113.1", 8001));
+        backupAddresses.add(new ApAddress("203.0.113.1", 8002));
+        backupAddresses.add(new ApAddress("203.0.113.1", 8003));
+        backupAddresses.add(new ApAddress("203.0.113.1", 8004));
+        backupAddresses.add(new ApAddress("203.0.113.1", 8005));
+        backupAddresses.add(new ApAddress("203.0.113.1", 8006));
+        backupAddresses.add(new ApAddress("203.0.113.2", 8001));
+        backupAddresses.add(new ApAddress("203.0.113.2", 8002));
+        backupAddresses.add(new ApAddress("203.0.113.2", 8003));
+        backupAddresses.add(new ApAddress("203.0.113.2", 8004));
+        backupAddresses.add(new ApAddress("203.0.113.2", 8005));
+        backupAddresses.add(new ApAddress("203.0.113.2", 8006));
+        Collections.shuffle(backupAddresses);
 
         ports.add(8001);
         ports.add(8002);

@@ -6,10 +6,10 @@ import java.util.List;
 
 /**
  * Address cache for "gateway2.example" that never fetches config. Its addresses come only from the
- * hw prefs list and addresses3.
+ * hw prefs list and backupAddresses.
  */
 final class HwApRefereeManager extends ApAddressCache {
-    static final LinkedList<ApAddress> addresses3 = new LinkedList<>();
+    static final LinkedList<ApAddress> backupAddresses = new LinkedList<>();
     private static volatile HwApRefereeManager instance = null;
     /**
      * Unlike ApRefereeManager, construction starts no download.
@@ -36,7 +36,7 @@ final class HwApRefereeManager extends ApAddressCache {
 
     @Override
     protected final LinkedList<ApAddress> getBackupAddresses() {
-        return addresses3;
+        return backupAddresses;
     }
 
     @Override
@@ -69,25 +69,25 @@ final class HwApRefereeManager extends ApAddressCache {
     static {
         // Fallback list of 3 hosts × 6 ports = 18 entries, shuffled once at class load. ports gets
         // the same six ports.
-        addresses3.add(new ApAddress("loadbalancer.example", 8001));
-        addresses3.add(new ApAddress("loadbalancer.example", 8002));
-        addresses3.add(new ApAddress("loadbalancer.example", 8003));
-        addresses3.add(new ApAddress("loadbalancer.example", 8004));
-        addresses3.add(new ApAddress("loadbalancer.example", 8005));
-        addresses3.add(new ApAddress("loadbalancer.example", 8006));
-        addresses3.add(new ApAddress("203.0.113.4", 8001));
-        addresses3.add(new ApAddress("203.0.113.4", 8002));
-        addresses3.add(new ApAddress("203.0.113.4", 8003));
-        addresses3.add(new ApAddress("203.0.113.4", 8004));
-        addresses3.add(new ApAddress("203.0.113.4", 8005));
-        addresses3.add(new ApAddress("203.0.113.4", 8006));
-        addresses3.add(new ApAddress("203.0.113.5", 8001));
-        addresses3.add(new ApAddress("203.0.113.5", 8002));
-        addresses3.add(new ApAddress("203.0.113.5", 8003));
-        addresses3.add(new ApAddress("203.0.113.5", 8004));
-        addresses3.add(new ApAddress("203.0.113.5", 8005));
-        addresses3.add(new ApAddress("203.0.113.5", 8006));
-        Collections.shuffle(addresses3);
+        backupAddresses.add(new ApAddress("loadbalancer.example", 8001));
+        backupAddresses.add(new ApAddress("loadbalancer.example", 8002));
+        backupAddresses.add(new ApAddress("loadbalancer.example", 8003));
+        backupAddresses.add(new ApAddress("loadbalancer.example", 8004));
+        backupAddresses.add(new ApAddress("loadbalancer.example", 8005));
+        backupAddresses.add(new ApAddress("loadbalancer.example", 8006));
+        backupAddresses.add(new ApAddress("203.0.113.4", 8001));
+        backupAddresses.add(new ApAddress("203.0.113.4", 8002));
+        backupAddresses.add(new ApAddress("203.0.113.4", 8003));
+        backupAddresses.add(new ApAddress("203.0.113.4", 8004));
+        backupAddresses.add(new ApAddress("203.0.113.4", 8005));
+        backupAddresses.add(new ApAddress("203.0.113.4", 8006));
+        backupAddresses.add(new ApAddress("203.0.113.5", 8001));
+        backupAddresses.add(new ApAddress("203.0.113.5", 8002));
+        backupAddresses.add(new ApAddress("203.0.113.5", 8003));
+        backupAddresses.add(new ApAddress("203.0.113.5", 8004));
+        backupAddresses.add(new ApAddress("203.0.113.5", 8005));
+        backupAddresses.add(new ApAddress("203.0.113.5", 8006));
+        Collections.shuffle(backupAddresses);
 
         ports.add(8001);
         ports.add(8002);

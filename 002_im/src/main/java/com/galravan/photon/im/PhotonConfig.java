@@ -75,12 +75,12 @@ public class PhotonConfig {
         Set<Map.Entry<String,PhotonIMSendingMessage>> entrySet = temp.entrySet();
         Iterator<Map.Entry<String,PhotonIMSendingMessage>> cursor = entrySet.iterator();
         while(cursor.hasNext()){
-            Map.Entry<String,PhotonIMSendingMessage> e = cursor.next();
-            PhotonIMSendingMessage v = e.getValue();
+            Map.Entry<String,PhotonIMSendingMessage> entry = cursor.next();
+            PhotonIMSendingMessage message = entry.getValue();
             // id must not be null. Removal uses the value's id, so it only matches entries
             // stored under their id.
-            if(v.chatType == type && id.equals(v.chatWith)){
-                PhotonConfig.getInstance().cacheMap.remove(v.id);   //从map中去除
+            if(message.chatType == type && id.equals(message.chatWith)){
+                PhotonConfig.getInstance().cacheMap.remove(message.id);   //从map中去除
             }
         }}
     public static synchronized void clearCache(){PhotonConfig.getInstance().cacheMap.clear();}

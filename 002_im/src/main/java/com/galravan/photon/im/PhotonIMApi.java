@@ -75,10 +75,10 @@ public final class PhotonIMApi {
         if (TextUtils.isEmpty(toId)) {
             return null;
         }
-        String appId = AppContext.getUid();
-        String fr = PhotonConfig.getUserId();
+        String appId = AppContext.getAppId();
+        String userId = PhotonConfig.getUserId();
         String token = PhotonConfig.getToken();
-        PhotonLogger.debug("PIM","PhotonIMApi.syncHistoryMessagesFromServer:" + appId + " userId:" + fr);
+        PhotonLogger.debug("PIM","PhotonIMApi.syncHistoryMessagesFromServer:" + appId + " userId:" + userId);
         // A pageSize of zero or below falls back to 50.
         int size = 50;
         if (pageSize > 0) {
@@ -86,7 +86,7 @@ public final class PhotonIMApi {
         }
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("appId", appId);
-        dataMap.put("fr", fr);
+        dataMap.put("fr", userId);
         dataMap.put("to", toId);
         dataMap.put("nextKey", "");
         dataMap.put("startTimeStamp", startTimeStamp);
@@ -112,7 +112,7 @@ public final class PhotonIMApi {
                 .header("appId", appId)
                 .header("sign", sign)
                 .header("timestamp", String.valueOf(curTime))
-                .header("userId", fr)
+                .header("userId", userId)
                 .post(body)
                 .build();
         // This is declared outside the try so that finally can close the body on every path.
@@ -413,7 +413,7 @@ public final class PhotonIMApi {
      * same scheme used by syncHistoryMessages.
      */
     private static Map<String, String> buildSignedParams() {
-        String appId = AppContext.getUid();
+        String appId = AppContext.getAppId();
         String userId = PhotonConfig.getUserId();
         String token = PhotonConfig.getToken();
         String timeStamp = "" + System.currentTimeMillis();
@@ -466,18 +466,18 @@ public final class PhotonIMApi {
         // The buffer is exactly size bytes, so size must fit in an int. The file is read before
         // the offset and length checks below.
         byte[] chunk = new byte[(int) size];
-        RandomAccessFile f = null;
+        RandomAccessFile raf = null;
         try {
-            f = new RandomAccessFile(file, "r");
-            f.seek(offset);
-            f.read(chunk, 0, (int)size);
+            raf = new RandomAccessFile(file, "r");
+            raf.seek(offset);
+            raf.read(chunk, 0, (int)size);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         } finally {
             try {
-                if (f != null) {
-                    f.close();
+                if (raf != null) {
+                    raf.close();
                 }
             }catch (Exception e) {
             }
@@ -592,14 +592,14 @@ public final class PhotonIMApi {
                     // New bytes are written after the existing ones, so the file grows from where
                     // the last attempt stopped.
                     raf.seek(alreadyDownloadLength);
-                    byte[] b = new byte[2048];
+                    byte[] buffer = new byte[2048];
                     int total = 0;
                     int len = 0;
                     int percent_progress = 0;
                     int last_progress = 0;
-                    while ((len = is.read(b)) != -1) {
+                    while ((len = is.read(buffer)) != -1) {
                         total += len;
-                        raf.write(b, 0, len);
+                        raf.write(buffer, 0, len);
                         // downloadsize is the length of the remaining part only, so the bytes
                         // already on disk are added to both sides. With 400 bytes on disk, 600
                         // remaining and 300 read so far, the result is (300 + 400) * 100 / (600 +
@@ -654,6 +654,6 @@ public final class PhotonIMApi {
     public interface DownloadListener {
         void onResult(int ec, String error, String filePath);
 
-        void onProgress(int pro);
+        void onProgress(int percent);
     }
 }

@@ -414,9 +414,9 @@ public final class PhotonIMDatabase {
             PhotonLogger.info("PIM_DB", "Parameter is Illegal");
             return;
         }
-        // The extra map is stored as a JSON string produced by toJson2. The same encoding is read
-        // back with fromJson2.
-        IMDatabaseCross.GetInstance().UpdateMessageExtra(ChatTypePhotonToCross.get(chatType),chatWith,msgId,LogFileUtils.toJson2(extra));
+        // The extra map is stored as a JSON string produced by mapToJson. The same encoding is read
+        // back with jsonToMap.
+        IMDatabaseCross.GetInstance().UpdateMessageExtra(ChatTypePhotonToCross.get(chatType),chatWith,msgId,LogFileUtils.mapToJson(extra));
     }
 
     public void updateMessageCustom(int chatType, String chatWith, String msgId, int arg1, int arg2, byte[] data, int dataSize) {
@@ -693,7 +693,7 @@ public final class PhotonIMDatabase {
         if (chatType == 0 || TextUtils.isEmpty(chatWith)) {
             PhotonLogger.info("PIM_DB", "Parameter is Illegal");
         } else {
-            IMDatabaseCross.GetInstance().UpdateSessionExtra(ChatTypePhotonToCross.get(chatType),chatWith,LogFileUtils.toJson2(extra));
+            IMDatabaseCross.GetInstance().UpdateSessionExtra(ChatTypePhotonToCross.get(chatType),chatWith,LogFileUtils.mapToJson(extra));
         }
     }
 
@@ -822,7 +822,7 @@ public final class PhotonIMDatabase {
         }
         String extra = IMDatabaseCross.GetInstance().GetSessionExtra(ChatTypePhotonToCross.get(chatType),chatWith);
 
-        return LogFileUtils.fromJson2(extra);
+        return LogFileUtils.jsonToMap(extra);
     }
 
     public int getSessionUnreadCount(int chatType, String chatWith) {
@@ -1133,19 +1133,19 @@ public final class PhotonIMDatabase {
         // The native layer returns a record, not null. A chatWith of "-100" means no anchor
         // exists, and msgIdFrom is then passed on as null.
         MessageCross messageCross = IMDatabaseCross.GetInstance().FindMessageWithAnchorTimeStamp(ChatTypePhotonToCross.get(chatType),chatWith);
-        PhotonIMMessage mesage = null;
+        PhotonIMMessage anchorMessage = null;
         if (!messageCross.getChatWith().equals("-100")) {
-            mesage = messageCrossToPhotonIMMessage(messageCross);
+            anchorMessage = messageCrossToPhotonIMMessage(messageCross);
         }
         SyncHistoryResult result;
         // This is the upper time bound of the server query. If the anchor's time is 1,000, the
         // request covers times up to 999, so the anchor itself is not fetched again. With no
         // anchor, or an anchor time of 0 or less, the current wall-clock time is used instead.
         long maxtimestamp = System.currentTimeMillis();
-        if (mesage != null && mesage.time > 0) {
-            maxtimestamp = mesage.time - 1;
+        if (anchorMessage != null && anchorMessage.time > 0) {
+            maxtimestamp = anchorMessage.time - 1;
         }
-        result = syncHistoryMessagesFromServer(chatType, chatWith, mesage == null ? null : mesage.id, limit, mintimestamp, maxtimestamp);
+        result = syncHistoryMessagesFromServer(chatType, chatWith, anchorMessage == null ? null : anchorMessage.id, limit, mintimestamp, maxtimestamp);
         int errorCode = result.ec;
         String errorMsg = result.em;
         // A non-zero ec, or an empty page, returns the server's code and message with no list.
@@ -1160,10 +1160,10 @@ public final class PhotonIMDatabase {
             syncMessageList.get(0).remainHistory = true;
             saveOrUpdateMessageBatch(chatType, chatWith, syncMessageList);
         }
-        if (mesage != null) {
+        if (anchorMessage != null) {
             // The start-load-history mark on the old anchor is cleared only after the server has
             // returned a non-empty page for it.
-            IMDatabaseCross.GetInstance().UpdateMessageStartLoadHistory(ChatTypePhotonToCross.get(chatType),chatWith,mesage.id,false);
+            IMDatabaseCross.GetInstance().UpdateMessageStartLoadHistory(ChatTypePhotonToCross.get(chatType),chatWith,anchorMessage.id,false);
         }
 
         if (syncMessageList == null || syncMessageList.isEmpty()) {
@@ -1388,17 +1388,17 @@ public final class PhotonIMDatabase {
         /**
          * onReferenceRemoved
          *
-         * @param fileHash  fileHash
+         * @param localPath localPath
          * @param canRemove canRemove
          */
-        void onReferenceRemoved(String fileHash, boolean canRemove);
+        void onReferenceRemoved(String localPath, boolean canRemove);
     }
 
 
 
     /**
      * When fileHash is non-empty, callback must not be null. It is invoked from the native
-     * callback with the hash and result the native layer passes back.
+     * callback with the local path and result the native layer passes back.
      */
     public void removeFileMapReference(String fileHash, FileMapRemoveCallback callback) {
         if (TextUtils.isEmpty(fileHash)) {
@@ -1406,8 +1406,8 @@ public final class PhotonIMDatabase {
         }
         IMDatabaseCross.GetInstance().RemoveFileMapReference(fileHash, new RemoveFileMapReferenceCallbackCross() {
             @Override
-            public void method(String proto, boolean result) {
-                callback.onReferenceRemoved(proto,result);
+            public void method(String localPath, boolean result) {
+                callback.onReferenceRemoved(localPath,result);
             }
         });
     }
@@ -1514,15 +1514,15 @@ public final class PhotonIMDatabase {
     }
 
 
-    private FileChunk fileFragmentCrossToPhoton(FileFragmentCross fileFragmentCrossList) {
+    private FileChunk fileFragmentCrossToPhoton(FileFragmentCross fileFragmentCross) {
         FileChunk fileChunk = new FileChunk();
-        fileChunk.chunkId = fileFragmentCrossList.getFragmentId();
-        fileChunk.chunkName = fileFragmentCrossList.getFragmentName();
+        fileChunk.chunkId = fileFragmentCross.getFragmentId();
+        fileChunk.chunkName = fileFragmentCross.getFragmentName();
         // taskKey is read back from the fragment's source id.
-        fileChunk.taskKey = fileFragmentCrossList.getSourceId();
-        fileChunk.chunkSize = fileFragmentCrossList.getFragmentSize();
-        fileChunk.offset = fileFragmentCrossList.getFragmentOffset();
-        fileChunk.index = fileFragmentCrossList.getFragmentIndex();
+        fileChunk.taskKey = fileFragmentCross.getSourceId();
+        fileChunk.chunkSize = fileFragmentCross.getFragmentSize();
+        fileChunk.offset = fileFragmentCross.getFragmentOffset();
+        fileChunk.index = fileFragmentCross.getFragmentIndex();
         return fileChunk;
     }
 
@@ -1542,7 +1542,7 @@ public final class PhotonIMDatabase {
         message.chatType = ChatTypeCrossToPhoton.get(messageCross.getChatType());
         message.snippetContent = messageCross.getSnippetContent();
         message.notic = messageCross.getNotic();
-        message.extra = LogFileUtils.fromJson2(messageCross.getExtra());
+        message.extra = LogFileUtils.jsonToMap(messageCross.getExtra());
         message.remainHistory = messageCross.getRemainHistory();
         // Reading uses the first AtType map and writing uses the second. Both hold the same codes,
         // 0 to 2.
@@ -1665,7 +1665,7 @@ public final class PhotonIMDatabase {
                     FileHashAlgPhotonToCrossMap.get(0),
                     "",
                     false,
-                    LogFileUtils.toJson2(message.extra),
+                    LogFileUtils.mapToJson(message.extra),
                     message.remainHistory,
                     CoordSystemPhotonToCrossMap.get(0),
                     "",
@@ -1713,7 +1713,7 @@ public final class PhotonIMDatabase {
                         FileHashAlgPhotonToCrossMap.get(0),
                         "",
                         false,
-                        LogFileUtils.toJson2(message.extra),
+                        LogFileUtils.mapToJson(message.extra),
                         message.remainHistory,
                         CoordSystemPhotonToCrossMap.get(0),
                         "",
@@ -1750,7 +1750,7 @@ public final class PhotonIMDatabase {
                         FileHashAlgPhotonToCrossMap.get(0),
                         "",
                         false,
-                        LogFileUtils.toJson2(message.extra),
+                        LogFileUtils.mapToJson(message.extra),
                         message.remainHistory,
                         CoordSystemPhotonToCrossMap.get(0),
                         "",
@@ -1791,7 +1791,7 @@ public final class PhotonIMDatabase {
                         FileHashAlgPhotonToCrossMap.get(imageBody.hashAlg),
                         imageBody.hash,
                         imageBody.localMediaPlayed,
-                        LogFileUtils.toJson2(message.extra),
+                        LogFileUtils.mapToJson(message.extra),
                         message.remainHistory,
                         CoordSystemPhotonToCrossMap.get(0),
                         "",
@@ -1830,7 +1830,7 @@ public final class PhotonIMDatabase {
                         FileHashAlgPhotonToCrossMap.get(audioBody.hashAlg),
                         audioBody.hash,
                         audioBody.localMediaPlayed,
-                        LogFileUtils.toJson2(message.extra),
+                        LogFileUtils.mapToJson(message.extra),
                         message.remainHistory,
                         CoordSystemPhotonToCrossMap.get(0),
                         "",
@@ -1871,7 +1871,7 @@ public final class PhotonIMDatabase {
                         FileHashAlgPhotonToCrossMap.get(videoBody.hashAlg),
                         videoBody.hash,
                         videoBody.localMediaPlayed,
-                        LogFileUtils.toJson2(message.extra),
+                        LogFileUtils.mapToJson(message.extra),
                         message.remainHistory,
                         CoordSystemPhotonToCrossMap.get(0),
                         "",
@@ -1911,7 +1911,7 @@ public final class PhotonIMDatabase {
                         FileHashAlgPhotonToCrossMap.get(fileBody.hashAlg),
                         fileBody.hash,
                         false,
-                        LogFileUtils.toJson2(message.extra),
+                        LogFileUtils.mapToJson(message.extra),
                         message.remainHistory,
                         CoordSystemPhotonToCrossMap.get(0),
                         "",
@@ -1949,7 +1949,7 @@ public final class PhotonIMDatabase {
                         FileHashAlgPhotonToCrossMap.get(0),
                         "",
                         false,
-                        LogFileUtils.toJson2(message.extra),
+                        LogFileUtils.mapToJson(message.extra),
                         message.remainHistory,
                         CoordSystemPhotonToCrossMap.get(locationBody.coordinateSystem),
                         locationBody.address,
@@ -1986,7 +1986,7 @@ public final class PhotonIMDatabase {
                 FileHashAlgPhotonToCrossMap.get(0),
                 "",
                 false,
-                LogFileUtils.toJson2(message.extra),
+                LogFileUtils.mapToJson(message.extra),
                 message.remainHistory,
                 CoordSystemPhotonToCrossMap.get(0),
                 "",
@@ -2015,7 +2015,7 @@ public final class PhotonIMDatabase {
         session.lastMsgContent = sessionCross.getLastMsgContent();
         session.lastMsgTime = sessionCross.getLastMsgTime();
         session.lastMsgStatus = MessageStatusCrossToPhotonMap.get(sessionCross.getLastMsgStatus());
-        session.extra = LogFileUtils.fromJson2(sessionCross.getExtra());
+        session.extra = LogFileUtils.jsonToMap(sessionCross.getExtra());
         session.orderId = sessionCross.getOrderId();
         session.draft = sessionCross.getDraft();
         session.lastMsgArg1 = sessionCross.getLastMsgArg1();
@@ -2051,7 +2051,7 @@ public final class PhotonIMDatabase {
                 session.lastMsgContent,
                 session.lastMsgTime,
                 MessageStatusPhotonToCrossMap.get(session.lastMsgStatus),
-                LogFileUtils.toJson2(session.extra),
+                LogFileUtils.mapToJson(session.extra),
                 session.orderId,
                 session.draft,
                 session.lastMsgArg1,
@@ -2105,15 +2105,15 @@ public final class PhotonIMDatabase {
 
     private List<PhotonIMMessage> JsonGetHistoryMessageToPhotonIMMessage(JsonGetHistoryMessage getHistoryMessage) {
         List<PhotonIMMessage> messageList = new ArrayList<>();
-        JsonGetHistoryMessage.DataBeanX dl;
+        JsonGetHistoryMessage.DataBeanX historyData;
         // When the envelope's ec is not 0, this returns null rather than an empty list. The caller
         // above treats null and empty the same way.
         if (getHistoryMessage.getEc() != 0) {
             return null;
         } else {
-            dl = getHistoryMessage.getData();
+            historyData = getHistoryMessage.getData();
         }
-        for (JsonGetHistoryMessage.DataBeanX.MsgsBean messageBean : dl.getMsgs()) {
+        for (JsonGetHistoryMessage.DataBeanX.MsgsBean messageBean : historyData.getMsgs()) {
             PhotonIMMessage message = new PhotonIMMessage();
             int messageType = 0;
             message.id = messageBean.getId();

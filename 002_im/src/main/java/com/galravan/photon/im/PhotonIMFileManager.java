@@ -336,7 +336,7 @@ public class PhotonIMFileManager {
         // Worked example: a 300000-byte file gives 300000 / 131072 = 2, plus 1, so 3 fragments. A
         // 0-byte file still gives 1, so the progress division below never divides by zero.
         // Progress is measured against this count.
-        final int fragmentSize = (int) (fileSize / limit + 1);
+        final int fragmentCount = (int) (fileSize / limit + 1);
         // One upload task is queued per chunk, all under the same taskKey. That lets
         // cancelAllTasks on that key stop every sibling chunk at once.
         for (final FileChunk chunk : fileTransfer.chunks) {
@@ -371,7 +371,7 @@ public class PhotonIMFileManager {
                             PhotonIMDatabase.getInstance().deleteFileFragments(chunk.chunkId);
                             if (listener != null) {
                                 //线程上传进度
-                                int currUploadSize;
+                                int uploadedFragments;
                                 synchronized (alReadyUploadLength) {
                                     if (alReadyUploadLength.containsKey(msg.id)) {
                                         alReadyUploadLength.get(msg.id).getAndIncrement();
@@ -382,11 +382,11 @@ public class PhotonIMFileManager {
                                     // Worked example: with 2 of 3 fragments acknowledged, progress is
                                     // 2 * 100 / 3 = 66 under integer division. The 100 is only sent
                                     // when the final "200" result arrives.
-                                    currUploadSize = alReadyUploadLength.get(msg.id).get();
+                                    uploadedFragments = alReadyUploadLength.get(msg.id).get();
                                 }
 
-                                PhotonLogger.error("PIM", "上传文件进度回调：" + currUploadSize + " fragmentSize:" + fragmentSize);
-                                listener.onProgress(currUploadSize * 100 / fragmentSize);
+                                PhotonLogger.error("PIM", "上传文件进度回调：" + uploadedFragments + " fragmentSize:" + fragmentCount);
+                                listener.onProgress(uploadedFragments * 100 / fragmentCount);
                             }
 
                             String filePath = resourcesMessage.getData().getFilePath() == null ? "" : resourcesMessage.getData().getFilePath();
@@ -458,9 +458,9 @@ public class PhotonIMFileManager {
     }
 
     /**
-     * tDir may be empty. In that case files go under PREFIX_DIR/<userId>/<image|audio|video|file>.
+     * targetDir may be empty. In that case files go under PREFIX_DIR/<userId>/<image|audio|video|file>.
      */
-    public void downloadFile(final PhotonIMMessage msg, String tDir, int quality, final FileDownloadListener listener) {
+    public void downloadFile(final PhotonIMMessage msg, String targetDir, int quality, final FileDownloadListener listener) {
         if (msg == null) {
             if (listener != null) {
                 listener.onLoad(FILE_LOAD_FAILED, "Message is Null", null);
@@ -485,9 +485,9 @@ public class PhotonIMFileManager {
 
         // Quality variants append "_pic", "_pic_thumb" or "_video_thumb" to the key, so each
         // variant is tracked as its own record. Original quality, audio and files get no suffix.
-        String qualitySourceId = getDownloadFileQuality(msg.messageType, quality);
-        if (!TextUtils.isEmpty(qualitySourceId)) {
-            fileSourceIdPreSuffix = fileSourceIdPreSuffix + "_" + qualitySourceId;
+        String qualitySuffix = getDownloadQualitySuffix(msg.messageType, quality);
+        if (!TextUtils.isEmpty(qualitySuffix)) {
+            fileSourceIdPreSuffix = fileSourceIdPreSuffix + "_" + qualitySuffix;
         }
 
         FileTransferInfo fileSource = PhotonIMDatabase.getInstance().findFileSource(fileSourceIdPreSuffix);
@@ -508,7 +508,7 @@ public class PhotonIMFileManager {
             return;
         }
 
-        String miniDir = tDir;
+        String saveDir = targetDir;
         String url = getLoadFileUrl(msg, quality);
         String sourceDir = getLoadFileSubDir(msg);
         String fileHash = getLoadFileHash(msg);
@@ -520,13 +520,13 @@ public class PhotonIMFileManager {
             return;
         }
 
-        if (TextUtils.isEmpty(miniDir)) {
-            miniDir = PREFIX_DIR + getUserId() + "/" + sourceDir;
+        if (TextUtils.isEmpty(saveDir)) {
+            saveDir = PREFIX_DIR + getUserId() + "/" + sourceDir;
         }
 
         try {
-            if (!new File(miniDir).exists()) {
-                new File(miniDir).mkdirs();
+            if (!new File(saveDir).exists()) {
+                new File(saveDir).mkdirs();
             }
         } catch (Exception e) {
             if (listener != null) {
@@ -534,8 +534,8 @@ public class PhotonIMFileManager {
             }
             return;
         }
-        if (!miniDir.endsWith("/")) {
-            miniDir += "/";
+        if (!saveDir.endsWith("/")) {
+            saveDir += "/";
         }
 
         //文件扩展名
@@ -549,19 +549,19 @@ public class PhotonIMFileManager {
 
         String saveFile;
 
-        if (TextUtils.isEmpty(qualitySourceId)) {
+        if (TextUtils.isEmpty(qualitySuffix)) {
             saveFile = fileHash + extName;
         } else {
             // The quality suffix also goes on the hash. This keeps the FileMap entry and the file
             // name of a thumbnail or cover separate from those of the original file.
-            fileHash = fileHash + "_" + qualitySourceId;
+            fileHash = fileHash + "_" + qualitySuffix;
             saveFile = fileHash + extName;
         }
-        String downloadFile = miniDir + saveFile;
+        String downloadFile = saveDir + saveFile;
 
         // Both paths are canonicalised before comparing, so a hash or extension containing "../"
-        // or a separator that leads outside miniDir is rejected. In that case nothing is saved.
-        if (!isInsideDir(miniDir, downloadFile)) {
+        // or a separator that leads outside saveDir is rejected. In that case nothing is saved.
+        if (!isInsideDir(saveDir, downloadFile)) {
             if (listener != null) {
                 listener.onLoad(FILE_LOAD_FAILED, "File Download Failed,Download Path is Invalid", null);
             }
@@ -573,7 +573,7 @@ public class PhotonIMFileManager {
 
         // Even a download satisfied by an existing file leaves a record behind, pointing at that
         // file. Its state is then set to 3.
-        fileSource = new FileTransferInfo(msg, url, saveFile, fileMap != null ? fileMap.localUrl : downloadFile, fileHash, qualitySourceId);
+        fileSource = new FileTransferInfo(msg, url, saveFile, fileMap != null ? fileMap.localUrl : downloadFile, fileHash, qualitySuffix);
         PhotonIMDatabase.getInstance().saveFileSource(fileSource);
 
         // A file with the same hash is already stored. Its reference count is raised and its
@@ -667,9 +667,9 @@ public class PhotonIMFileManager {
         public void onResult(JsonLoadResourcesMessage resourcesMessage);
     }
 
-    public void deleteFile(int chatType, String fromUserId, String msgId) {
+    public void deleteFile(int chatType, String chatWith, String msgId) {
         try {
-            String fileSourceId = Md5Util.md5(chatType + fromUserId + msgId);
+            String fileSourceId = Md5Util.md5(chatType + chatWith + msgId);
             // Each transfer task for the message is cancelled and its record deleted. The stored
             // file itself is deleted only when the callback reports isDone.
             ArrayList<FileTransferInfo> list = PhotonIMDatabase.getInstance().findFileSourceList(fileSourceId);
@@ -697,22 +697,22 @@ public class PhotonIMFileManager {
         }
     }
 
-    public void deleteFile(int chatType, String fromUserId, ArrayList<String> msgIdList) {
+    public void deleteFile(int chatType, String chatWith, ArrayList<String> msgIdList) {
         if (msgIdList == null) {
             return;
         }
 
         for (String msgId : msgIdList) {
-            deleteFile(chatType, fromUserId, msgId);
+            deleteFile(chatType, chatWith, msgId);
         }
     }
 
-    public void deleteFile(int chatType, String fromUserId) {
+    public void deleteFile(int chatType, String chatWith) {
         try {
             ArrayList<String> list = new ArrayList<>();
             // Task keys are collected while cancelling, so all records are deleted in one call
             // after the loop.
-            ArrayList<FileTransferInfo> fileSources = PhotonIMDatabase.getInstance().findFileSources(chatType, fromUserId, 0);
+            ArrayList<FileTransferInfo> fileSources = PhotonIMDatabase.getInstance().findFileSources(chatType, chatWith, 0);
             for (FileTransferInfo fileSource : fileSources) {
                 //取消所有相同请求，直接干掉数据表对应文件数据
                 TaskExecutor.cancelAllTasks(fileSource.taskKey);//取消上传任务或下载任务
@@ -754,20 +754,20 @@ public class PhotonIMFileManager {
      * Returns "" for original quality and for audio and file messages. Callers treat "" as "no
      * suffix".
      */
-    private String getDownloadFileQuality(int messageType, int quality) {
-        String localPreSource = "";
+    private String getDownloadQualitySuffix(int messageType, int quality) {
+        String qualitySuffix = "";
         if (messageType == 3) {//图片类型文件
             if (quality == DOWNLOAD_QUALITYO_HIGHT) {
-                localPreSource = "pic";
+                qualitySuffix = "pic";
             } else if (quality == DOWNLOAD_QUALITYO_LOW) {
-                localPreSource = "pic_thumb";
+                qualitySuffix = "pic_thumb";
             }
         } else if (messageType == 5) {
             if (quality == DOWNLOAD_QUALITYO_HIGHT || quality == DOWNLOAD_QUALITYO_LOW) {
-                localPreSource = "video_thumb";
+                qualitySuffix = "video_thumb";
             }
         }
-        return localPreSource;
+        return qualitySuffix;
     }
 
     /**

@@ -82,12 +82,12 @@ public final class PhotonPrefs {
     }
 
     public static void saveRefereeIps(final String host, final List<String> ips) {
-        JSONArray is = new JSONArray();
+        JSONArray ipArray = new JSONArray();
         for (String ip : ips) {
-            is.put(ip);
+            ipArray.put(ip);
         }
         // The key includes the host, so each host keeps its own IP list.
-        prefs.edit().putString("p_rfh_ip_" + host, is.toString()).commit();
+        prefs.edit().putString("p_rfh_ip_" + host, ipArray.toString()).commit();
     }
     public static long getRefereeUpdateInterval() {
         // ApRefereeManager writes this value in milliseconds and compares it against a millisecond

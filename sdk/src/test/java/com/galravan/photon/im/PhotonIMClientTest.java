@@ -69,7 +69,7 @@ public class PhotonIMClientTest {
     public void startWiresTheNativeCoreAndTheSettings() throws Exception {
         List<String> before = threadNames();
         client = start();
-        assertEquals(ImTestSupport.APP_ID, AppContext.getUid());
+        assertEquals(ImTestSupport.APP_ID, AppContext.getAppId());
         for (String name : asList("pim_j_proc", "pim_recv_thread", "pim_send_thread")) {
             assertEquals(Collections.frequency(before, name) + 1, Collections.frequency(threadNames(), name));
         }
@@ -93,7 +93,7 @@ public class PhotonIMClientTest {
         int threads = threadNames().size();
         PhotonIMClient.getInstance().init(app, "other-app");
         assertEquals(threads, threadNames().size());
-        assertFalse("other-app".equals(AppContext.getUid()));
+        assertFalse("other-app".equals(AppContext.getAppId()));
     }
 
     @Test

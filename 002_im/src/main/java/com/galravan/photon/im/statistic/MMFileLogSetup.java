@@ -69,14 +69,14 @@ public final class MMFileLogSetup {
         ArrayList<String> tags = new ArrayList<>(1);
         tags.add("common");
         // The common info holds only the user agent, as {"useragent":...}.
-        MMLogInfo mLogInfo = new MMLogInfo(tags, buildUserAgentInfo());
-        fileBuilder.commonInfo(mLogInfo);
+        MMLogInfo logInfo = new MMLogInfo(tags, buildUserAgentInfo());
+        fileBuilder.commonInfo(logInfo);
         fileBuilder.filePrefix("photon_im_sdk_mmfile");
-        Strategy mStrategy = builder.fileWriteConfig(fileBuilder.build()).build();
+        Strategy strategy = builder.fileWriteConfig(fileBuilder.build()).build();
         // Install errors are logged and swallowed; the caller carries on without knowing whether
         // logging started.
         try {
-            MMFileHelper.install(new Strategy[]{mStrategy});
+            MMFileHelper.install(new Strategy[]{strategy});
         } catch (Exception e) {
             PhotonLogger.logException("PIM", e);
         }
@@ -121,17 +121,17 @@ public final class MMFileLogSetup {
         // tag列表
         ArrayList<String> tags = new ArrayList<>(1);
         tags.add("common");
-        MMLogInfo mLogInfo = new MMLogInfo(tags, commonInfo);
+        MMLogInfo logInfo = new MMLogInfo(tags, commonInfo);
         // 设置tag列表和具体信息
-        fileBuilder.commonInfo(mLogInfo);
+        fileBuilder.commonInfo(logInfo);
         // 文件名前缀
         fileBuilder.filePrefix("photon_im_sdk_report");
         // 配置策略
-        Strategy mStrategy = builder.fileWriteConfig(fileBuilder.build()).build();
+        Strategy strategy = builder.fileWriteConfig(fileBuilder.build()).build();
         // 安装，启动
         try {
             // As in trace setup, install errors are logged, not rethrown.
-            MMFileHelper.install(new Strategy[]{mStrategy});
+            MMFileHelper.install(new Strategy[]{strategy});
         } catch (Exception e) {
             PhotonLogger.logException("PIM", e);
         }

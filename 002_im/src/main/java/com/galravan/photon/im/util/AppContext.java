@@ -27,7 +27,7 @@ public final class AppContext {
     /**
      * The app id given to init.
      */
-    public static String getUid() {
+    public static String getAppId() {
         return appId;
     }
 

@@ -20,15 +20,15 @@ public final class LogFileUtils {
     /**
      * A string map as a JSON object; null gives "{}".
      */
-    public static String toJson2(Map<String, String> map) {
+    public static String mapToJson(Map<String, String> map) {
         return map == null ? "{}" : new JSONObject(map).toString();
     }
 
     /**
-     * The reverse of toJson2. Empty or malformed text gives an empty map; values are read as
+     * The reverse of mapToJson. Empty or malformed text gives an empty map; values are read as
      * strings.
      */
-    public static Map<String, String> fromJson2(String json) {
+    public static Map<String, String> jsonToMap(String json) {
         Map<String, String> map = new HashMap<>();
         if (TextUtils.isEmpty(json)) {
             return map;

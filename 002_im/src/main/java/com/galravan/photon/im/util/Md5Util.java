@@ -54,15 +54,15 @@ public final class Md5Util {
 
  /**
   * 获取文件的MD5
-  * @param val 文件
+  * @param file 文件
   * @return 文件的MD5值, 出错时为null
   */
- public static String md5File(File val) {
+ public static String md5File(File file) {
 	 // Any failure, such as a missing file or a read error, returns null. Success returns 32
 	 // lowercase hex characters.
 	 java.io.FileInputStream fis = null;
      try {
-         fis = new java.io.FileInputStream(val);
+         fis = new java.io.FileInputStream(file);
          MessageDigest md = MessageDigest.getInstance("MD5");
          byte[] buffer = new byte[10240];
          int read = 0;
@@ -120,11 +120,11 @@ public final class Md5Util {
   *         given alphabet.
   */
  private static char[] encodeHex(byte[] data, char[] dictionary) {
-     int l = data.length;
+     int length = data.length;
      // Two hex characters per byte, so a 16-byte MD5 gives 32 characters.
-     char[] out = new char[l << 1];
+     char[] out = new char[length << 1];
 
-     for (int i = 0, j = 0; i < l; i++) {
+     for (int i = 0, j = 0; i < length; i++) {
          // Masking before the shift drops sign extension from negative bytes. For example, 0xAB
          // (-85) gives high nibble 0xA and low nibble 0xB, which is "ab".
          out[j++] = dictionary[(0xF0 & data[i]) >>> 4];

@@ -67,9 +67,9 @@ public final class NetworkMonitor {
 
             final Context context;
 
-            NetworkInfoQueryTask(NetworkChangeReceiver owner, Context obj) {
+            NetworkInfoQueryTask(NetworkChangeReceiver owner, Context context) {
                 this.owner = owner;
-                this.context = obj;
+                this.context = context;
             }
 
             @Override
@@ -105,20 +105,20 @@ public final class NetworkMonitor {
                     return;
                 }
                 // True only when the active network is Wi-Fi.
-                Boolean connected = newNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
-                boolean notConnectedHasChanged = true;
-                if (connected) {
+                Boolean isWifi = newNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
+                boolean networkChanged = true;
+                if (isWifi) {
                     WifiManager wifiManager = (WifiManager) context
                             .getSystemService(Context.WIFI_SERVICE);
                     WifiInfo newWifiInfo = wifiManager.getConnectionInfo();
                     // The same Wi-Fi means BSSID, SSID and network id all match the remembered
                     // one. Any null, including having no previous Wi-Fi, counts as changed.
-                    notConnectedHasChanged = !(newWifiInfo != null
+                    networkChanged = !(newWifiInfo != null
                             && lastWifiInfo != null && lastWifiInfo.getBSSID() != null
                             && lastWifiInfo.getBSSID().equals(newWifiInfo.getBSSID())
                             && lastWifiInfo.getSSID().equals(newWifiInfo.getSSID())
                             && lastWifiInfo.getNetworkId() == newWifiInfo.getNetworkId());
-                    if (!notConnectedHasChanged) {
+                    if (!networkChanged) {
                         Log.w("NetUtil", "Same Wifi, do not NetworkChanged");
                     } else {
                         // Clearing lastNetworkInfo makes a later switch to a non-Wi-Fi network
@@ -129,13 +129,13 @@ public final class NetworkMonitor {
                 } else {
                     // For non-Wi-Fi, the network is the same when extra info, subtype and type all
                     // match. Extra info must be non-null on both sides or null on both sides.
-                    notConnectedHasChanged = true;
+                    networkChanged = true;
                     if(lastNetworkInfo != null && lastNetworkInfo.getExtraInfo() != null
                             && newNetworkInfo.getExtraInfo() != null){
                         if(lastNetworkInfo.getExtraInfo().equals(newNetworkInfo.getExtraInfo())
                                 && lastNetworkInfo.getSubtype() == newNetworkInfo.getSubtype()
                                 && lastNetworkInfo.getType() == newNetworkInfo.getType()){
-                            notConnectedHasChanged = false;
+                            networkChanged = false;
                             lastNetworkInfo = newNetworkInfo;
                             lastWifiInfo = null;
                         }
@@ -145,7 +145,7 @@ public final class NetworkMonitor {
                             && lastNetworkInfo.getSubtype() == newNetworkInfo.getSubtype()
                             && lastNetworkInfo.getType() == newNetworkInfo.getType()) {
                         // same network, no change
-                        notConnectedHasChanged = false;
+                        networkChanged = false;
                         lastNetworkInfo = newNetworkInfo;
                         lastWifiInfo = null;
                         Log.w("NetUtil", "Same Network, do not NetworkChanged");
@@ -153,7 +153,7 @@ public final class NetworkMonitor {
                     lastNetworkInfo = newNetworkInfo;
                     lastWifiInfo = null;
                 }
-                if (notConnectedHasChanged) {
+                if (networkChanged) {
                     notifyListeners();
                 }
                 // Marks a connected state as handled, so the next non-connected state notifies.
@@ -245,10 +245,10 @@ public final class NetworkMonitor {
             //如果没有ConnectivityManager服务则默认网络可用
             return true;
         }
-        NetworkInfo localNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // A network that is still connecting counts as available, whereas the receiver waits for
         // CONNECTED.
-        return localNetworkInfo != null && localNetworkInfo.isConnectedOrConnecting();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
     public static NetworkInfo lastNetworkInfo = null;

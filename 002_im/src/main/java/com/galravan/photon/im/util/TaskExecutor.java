@@ -138,15 +138,15 @@ public final class TaskExecutor {
 		task.tag = tag;
 
 		synchronized (tasksByTag) {
-			List<Task> tkl = tasksByTag.get(tag);
-			if (tkl == null) {
-				tkl = new CopyOnWriteArrayList<Task>();
+			List<Task> tasks = tasksByTag.get(tag);
+			if (tasks == null) {
+				tasks = new CopyOnWriteArrayList<Task>();
 			}
-			tkl.add(task);
-			tasksByTag.put(tag, tkl);
+			tasks.add(task);
+			tasksByTag.put(tag, tasks);
 		}
 
-		ThreadPoolManager.schedule2(poolType, tag, task, delayTime, unit);
+		ThreadPoolManager.schedule(poolType, tag, task, delayTime, unit);
 	}
 
 	/**

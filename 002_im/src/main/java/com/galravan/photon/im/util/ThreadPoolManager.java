@@ -48,7 +48,7 @@ public final class ThreadPoolManager {
                                 new PhotonThreadFactory(),
                                 new RejectedExecutionHandler() {
                                     @Override
-                                    public void rejectedExecution(Runnable runnable, ThreadPoolExecutor ThreadPoolExecutor) {
+                                    public void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
                                         PhotonLogger.error("PIM_", "PhotonThreadFactory -> msgone_rejectedExecution");
                                     }
                                 });
@@ -67,7 +67,7 @@ public final class ThreadPoolManager {
                                 new PhotonThreadFactory(),
                                 new RejectedExecutionHandler() {
                                     @Override
-                                    public void rejectedExecution(Runnable runnable, ThreadPoolExecutor ThreadPoolExecutor) {
+                                    public void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
                                         PhotonLogger.error("PIM_", "PhotonThreadFactory -> messasge_rejectedExecution");
                                     }
                                 });
@@ -76,21 +76,21 @@ public final class ThreadPoolManager {
                         poolsByTag.put(tag, executor);
                     } else {
                         // 线程池已满, 选择队列最短的线程池
-                        ScheduledThreadPoolExecutor tempPool = null;
+                        ScheduledThreadPoolExecutor shortestQueuePool = null;
                         for (Map.Entry<Object, ScheduledThreadPoolExecutor> entry : poolsByTag
                                 .entrySet()) {
-                            ScheduledThreadPoolExecutor ex = entry.getValue();
-                            if (tempPool == null) {
-                                tempPool = ex;
+                            ScheduledThreadPoolExecutor pool = entry.getValue();
+                            if (shortestQueuePool == null) {
+                                shortestQueuePool = pool;
                             } else {
                                 // Strictly greater keeps the first pool found when queue lengths
                                 // tie.
-                                if (tempPool.getQueue().size() > ex.getQueue().size()) {
-                                    tempPool = ex;
+                                if (shortestQueuePool.getQueue().size() > pool.getQueue().size()) {
+                                    shortestQueuePool = pool;
                                 }
                             }
                         }
-                        executor = tempPool;
+                        executor = shortestQueuePool;
                     }
                 }
                 return executor;
@@ -101,7 +101,7 @@ public final class ThreadPoolManager {
                             new PhotonThreadFactory(),
                             new RejectedExecutionHandler() {
                                 @Override
-                                public void rejectedExecution(Runnable runnable, ThreadPoolExecutor ThreadPoolExecutor) {
+                                public void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
                                     PhotonLogger.error("PIM_", "PhotonThreadFactory -> inner_rejectedExecution");
                                 }
                             });
@@ -122,10 +122,10 @@ public final class ThreadPoolManager {
     public synchronized static void execute(Object tag, Runnable task) {
         // Always uses the shared inner pool with no delay, so tag does not affect which pool is
         // picked here.
-        schedule2(0, tag, task, 0, TimeUnit.NANOSECONDS);
+        schedule(0, tag, task, 0, TimeUnit.NANOSECONDS);
     }
 
-    public synchronized static void schedule2(int poolType, Object tag, Runnable task, long delay, TimeUnit unit) {
+    public synchronized static void schedule(int poolType, Object tag, Runnable task, long delay, TimeUnit unit) {
         ScheduledThreadPoolExecutor executor = selectExecutor(poolType, tag);
         // The task runs once, after delay, on the chosen pool.
         executor.schedule(task, delay, unit);
