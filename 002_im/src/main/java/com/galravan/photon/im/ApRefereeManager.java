@@ -176,10 +176,8 @@ class ApRefereeManager extends ApAddressCache {
                                         apCount = 0;
                                         failedCount = 0;
                                     }
-                                    String hst;
                                     for (int i = 0; i < ipArray.length(); ++i) {
                                         JSONObject hostObj = ipArray.getJSONObject(i);
-                                        hst = hostObj.optString("host");
                                     }
 
                                     // Throws if "cosmos-im-ap" is absent, which ends the run

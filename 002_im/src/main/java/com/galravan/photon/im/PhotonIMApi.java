@@ -30,7 +30,6 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -136,8 +135,7 @@ public final class PhotonIMApi {
             e.printStackTrace();
         } finally {
             if (response != null) {
-                ResponseBody rb = response.body();
-                rb.close();
+                response.body().close();
             }
         }
         return null;
@@ -454,8 +452,7 @@ public final class PhotonIMApi {
         String json = postFileChunk(url, localPath, offset, size, contentType, headers, formParams);
         if (json != null) {
             Gson gson = new Gson();
-            JsonLoadResourcesMessage res = gson.fromJson(json, JsonLoadResourcesMessage.class);
-            return res;
+            return gson.fromJson(json, JsonLoadResourcesMessage.class);
         }
         return null;
     }
@@ -516,16 +513,14 @@ public final class PhotonIMApi {
                 if (response.isSuccessful()) {
                     // The raw body is returned on any HTTP success. The caller parses it and no
                     // "ec" check is done here.
-                    String responseBody = response.body().string();
-                    return responseBody;
+                    return response.body().string();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (response != null && response.body() != null) {
-                ResponseBody rb = response.body();
-                rb.close();
+                response.body().close();
             }
         }
         return null;
@@ -625,8 +620,7 @@ public final class PhotonIMApi {
             e.printStackTrace();
         } finally {
             if (response != null && response.body() != null) {
-                ResponseBody rb = response.body();
-                rb.close();
+                response.body().close();
             }
             try {
                 if (is != null) {

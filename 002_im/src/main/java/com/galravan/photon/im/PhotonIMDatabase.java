@@ -537,14 +537,13 @@ public final class PhotonIMDatabase {
             return messageList;
         }
         String keyword = Keyword == null ? "" : Keyword;
-        List<MessageTypeCross> messageTypeCrosses = new ArrayList<>();
+        ArrayList<MessageTypeCross> messageTypeCrosses = new ArrayList<>();
         if (msgTypes != null) {
             for (Integer x : msgTypes) {
                 messageTypeCrosses.add(MessageTypePhotonToCrossMap.get(x));
             }
         }
-        // The cast holds because messageTypeCrosses was created as an ArrayList above.
-        ArrayList<MessageCross> messageCrosses = IMDatabaseCross.GetInstance().FindMessageListByMsgType(ChatTypePhotonToCross.get(chatType),chatWith,(ArrayList<MessageTypeCross>)messageTypeCrosses,timeStart,timeEnd,keyword,limit);
+        ArrayList<MessageCross> messageCrosses = IMDatabaseCross.GetInstance().FindMessageListByMsgType(ChatTypePhotonToCross.get(chatType),chatWith,messageTypeCrosses,timeStart,timeEnd,keyword,limit);
         for (MessageCross messageCross : messageCrosses) {
             messageList.add(messageCrossToPhotonIMMessage(messageCross));
         }
@@ -2115,7 +2114,6 @@ public final class PhotonIMDatabase {
         }
         for (JsonGetHistoryMessage.DataBeanX.MsgsBean messageBean : historyData.getMsgs()) {
             PhotonIMMessage message = new PhotonIMMessage();
-            int messageType = 0;
             message.id = messageBean.getId();
             message.from = messageBean.getFr();
             message.to = messageBean.getTo();
@@ -2157,8 +2155,7 @@ public final class PhotonIMDatabase {
             // cross over relative to their numeric order.
             switch (data.getDataType()) {
                 case "301":
-                    messageType = 1;
-                    message.messageType = messageType;
+                    message.messageType = 1;
                     PhotonIMCustomBody customBody = new PhotonIMCustomBody();
                     customBody.arg1 = data.getArg1();
                     customBody.arg2 = data.getArg2();
@@ -2175,15 +2172,13 @@ public final class PhotonIMDatabase {
                     message.body = customBody;
                     break;
                 case "302":
-                    messageType = 2;
-                    message.messageType = messageType;
+                    message.messageType = 2;
                     PhotonIMTextBody textBody = new PhotonIMTextBody();
                     textBody.content = data.getText();
                     message.body = textBody;
                     break;
                 case "303":
-                    messageType = 3;
-                    message.messageType = messageType;
+                    message.messageType = 3;
                     PhotonIMImageBody imageBody = new PhotonIMImageBody();
                     imageBody.url = data.getUrl();
                     imageBody.whRatio = data.getWhRatio();
@@ -2196,8 +2191,7 @@ public final class PhotonIMDatabase {
                     message.body = imageBody;
                     break;
                 case "304":
-                    messageType = 4;
-                    message.messageType = messageType;
+                    message.messageType = 4;
                     PhotonIMAudioBody audioBody = new PhotonIMAudioBody();
                     audioBody.url = data.getUrl();
                     audioBody.audioTime = data.getAudioTime();
@@ -2208,8 +2202,7 @@ public final class PhotonIMDatabase {
                     message.body = audioBody;
                     break;
                 case "305":
-                    messageType = 5;
-                    message.messageType = messageType;
+                    message.messageType = 5;
                     PhotonIMVideoBody videoBody = new PhotonIMVideoBody();
                     videoBody.url = data.getUrl();
                     videoBody.coverUrl = data.getCoverUrl();
@@ -2222,8 +2215,7 @@ public final class PhotonIMDatabase {
                     message.body = videoBody;
                     break;
                 case "309":
-                    messageType = 7;
-                    message.messageType = messageType;
+                    message.messageType = 7;
                     PhotonIMLocationBody locationBody = new PhotonIMLocationBody();
                     // Coordinate names are matched exactly. Any other name leaves coordinateSystem
                     // unassigned. Codes 0, 1 and 2 match the CoordSystem maps in the static block.
@@ -2245,8 +2237,7 @@ public final class PhotonIMDatabase {
                     message.body = locationBody;
                     break;
                 case "310":
-                    messageType = 6;
-                    message.messageType = messageType;
+                    message.messageType = 6;
                     PhotonIMFileBody fileBody = new PhotonIMFileBody();
                     fileBody.url = data.getUrl();
                     fileBody.hashAlg = getHashAlg(data.getHashAlg());
@@ -2259,8 +2250,7 @@ public final class PhotonIMDatabase {
                 // photonIMMessageToMessageCross then writes them with empty custom fields through
                 // its bodiless branch.
                 default:
-                    messageType = 1;
-                    message.messageType = messageType;
+                    message.messageType = 1;
                     break;
             }
 

@@ -328,8 +328,6 @@ public class PhotonIMFileManager {
             PhotonIMDatabase.getInstance().saveFileMap(fileMap);
         }
 
-        final FileTransferInfo fileTransfer = fileSource;
-
         long limit = 131072L;
 
         long fileSize = fileSource.fileSize;
@@ -339,8 +337,7 @@ public class PhotonIMFileManager {
         final int fragmentCount = (int) (fileSize / limit + 1);
         // One upload task is queued per chunk, all under the same taskKey. That lets
         // cancelAllTasks on that key stop every sibling chunk at once.
-        for (final FileChunk chunk : fileTransfer.chunks) {
-            final String tempFileType = fileType;
+        for (final FileChunk chunk : fileSource.chunks) {
             UploadCallback uploadCallback = new UploadCallback() {
 
                 @Override
@@ -390,8 +387,6 @@ public class PhotonIMFileManager {
                             }
 
                             String filePath = resourcesMessage.getData().getFilePath() == null ? "" : resourcesMessage.getData().getFilePath();
-                            String sFilePath = resourcesMessage.getData().getSFilePath() == null ? "" : resourcesMessage.getData().getSFilePath();
-                            String tFilePath = resourcesMessage.getData().getTFilePath() == null ? "" : resourcesMessage.getData().getTFilePath();
                             String coverFilePath = resourcesMessage.getData().getCoverFilePath() == null ? "" : resourcesMessage.getData().getCoverFilePath();
                             PhotonLogger.error("PIM", "upLoadTask filePath = " + filePath + "  fileUploadCode = " + fileUploadCode + "coverFilePath = " + coverFilePath
                                     + " FileFragment offset:" + chunk.offset + " FileFragment size" + chunk.chunkSize);
@@ -452,8 +447,8 @@ public class PhotonIMFileManager {
                     }
                 }
             };
-            UploadTask uploadTask = new UploadTask(tempFileType, fileTransfer.fileHash, fileTransfer.filePath, chunk.offset, chunk.chunkSize, uploadCallback);
-            TaskExecutor.execute(1, fileTransfer.taskKey, uploadTask);
+            UploadTask uploadTask = new UploadTask(fileType, fileSource.fileHash, fileSource.filePath, chunk.offset, chunk.chunkSize, uploadCallback);
+            TaskExecutor.execute(1, fileSource.taskKey, uploadTask);
         }
     }
 

@@ -147,7 +147,6 @@ public final class MMFileLogSetup {
         } catch (Exception e) {
             PhotonLogger.logException("PIM_INFO", e);
         }
-        String commonInfo = commonJson.toString();
-        return commonInfo;
+        return commonJson.toString();
     }
 }
