@@ -83,19 +83,19 @@ public abstract class ImReporter {
         String type = "other";
         int net = NetworkMonitor.getNetworkType();
         switch (net) {
-            case 1:
+            case NetworkMonitor.NETWORK_CELLULAR_2G:
                 type = "2g";
                 break;
-            case 2:
+            case NetworkMonitor.NETWORK_CELLULAR_3G:
                 type = "3g";
                 break;
-            case 3:
+            case NetworkMonitor.NETWORK_CELLULAR_4G:
                 type = "4g";
                 break;
-            case 4:
+            case NetworkMonitor.NETWORK_WIFI:
                 type = "wifi";
                 break;
-            case 0:
+            case NetworkMonitor.NETWORK_NONE:
                 type = "unknow";
                 break;
             default:

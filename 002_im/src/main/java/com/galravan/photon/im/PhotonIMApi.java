@@ -154,7 +154,7 @@ public final class PhotonIMApi {
         MMFileHelper.flush("PIM_TRACE");
 
         // 仅 WiFi 或 4G 环境上报
-        if (NetworkMonitor.getNetworkType() != 4 && NetworkMonitor.getNetworkType() != 3) {
+        if (NetworkMonitor.getNetworkType() != NetworkMonitor.NETWORK_WIFI && NetworkMonitor.getNetworkType() != NetworkMonitor.NETWORK_CELLULAR_4G) {
             PhotonLogger.info("PIM_TRACE","Trace not wifi or 4G env ,don't report ");
             return false;
         }
@@ -348,7 +348,7 @@ public final class PhotonIMApi {
         MMFileHelper.flush("PIM_REPORT");
 
         // 仅 WiFi 或 4G 环境上报
-        if (NetworkMonitor.getNetworkType() != 4 && NetworkMonitor.getNetworkType() != 3) {
+        if (NetworkMonitor.getNetworkType() != NetworkMonitor.NETWORK_WIFI && NetworkMonitor.getNetworkType() != NetworkMonitor.NETWORK_CELLULAR_4G) {
             PhotonLogger.info("PIM_REPORT","not wifi or 4G env ,don't report ");
             return;
         }
@@ -611,7 +611,7 @@ public final class PhotonIMApi {
                     // the file path.
                     if (downloadListener != null) {
                         downloadListener.onProgress(100);
-                        downloadListener.onResult(200, "file download succ", filepath);
+                        downloadListener.onResult(PhotonIMFileManager.FILE_LOAD_SUCCESS, "file download succ", filepath);
                     }
                     return 200;
                 }
@@ -637,7 +637,7 @@ public final class PhotonIMApi {
         // Every failure, whether an exception or a non-success HTTP status, ends with onResult 201
         // and a null path, and the method returns -1.
         if (downloadListener != null) {
-            downloadListener.onResult(201, "file download failed", null);
+            downloadListener.onResult(PhotonIMFileManager.FILE_LOAD_FAILED, "file download failed", null);
         }
         return -1;
     }

@@ -2221,13 +2221,13 @@ public final class PhotonIMDatabase {
                     // unassigned. Codes 0, 1 and 2 match the CoordSystem maps in the static block.
                     switch (data.getCoordinateSystem()) {
                         case "WGS84":
-                            locationBody.coordinateSystem = 0;
+                            locationBody.coordinateSystem = PhotonIMLocationBody.WGS84;
                             break;
                         case "GCJ02":
-                            locationBody.coordinateSystem = 1;
+                            locationBody.coordinateSystem = PhotonIMLocationBody.GCJ02;
                             break;
                         case "BD09":
-                            locationBody.coordinateSystem = 2;
+                            locationBody.coordinateSystem = PhotonIMLocationBody.BD09;
                             break;
                     }
                     locationBody.detailedAddress = data.getDetailedAddress();

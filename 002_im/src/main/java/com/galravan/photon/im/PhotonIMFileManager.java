@@ -237,22 +237,22 @@ public class PhotonIMFileManager {
                     case 3://图片
                         ((PhotonIMImageBody) msg.body).localFile = saveFile;
                         ((PhotonIMImageBody) msg.body).hash = fileHash;
-                        ((PhotonIMImageBody) msg.body).hashAlg = 1;
+                        ((PhotonIMImageBody) msg.body).hashAlg = PhotonIMImageBody.MD5;
                         break;
                     case 4://音频
                         ((PhotonIMAudioBody) msg.body).localFile = saveFile;
                         ((PhotonIMAudioBody) msg.body).hash = fileHash;
-                        ((PhotonIMAudioBody) msg.body).hashAlg = 1;
+                        ((PhotonIMAudioBody) msg.body).hashAlg = PhotonIMAudioBody.MD5;
                         break;
                     case 5://视频
                         ((PhotonIMVideoBody) msg.body).localFile = saveFile;
                         ((PhotonIMVideoBody) msg.body).hash = fileHash;
-                        ((PhotonIMVideoBody) msg.body).hashAlg = 1;
+                        ((PhotonIMVideoBody) msg.body).hashAlg = PhotonIMVideoBody.MD5;
                         break;
                     case 6://文件
                         ((PhotonIMFileBody) msg.body).localFile = saveFile;
                         ((PhotonIMFileBody) msg.body).hash = fileHash;
-                        ((PhotonIMFileBody) msg.body).hashAlg = 1;
+                        ((PhotonIMFileBody) msg.body).hashAlg = PhotonIMFileBody.MD5;
                         break;
                 }
                 PhotonIMDatabase.getInstance().updateMessage(msg);

@@ -197,7 +197,7 @@ public final class NetworkMonitor {
                         context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo info = connectivity.getActiveNetworkInfo();
                 if (info == null) {
-                    return 0;
+                    return NETWORK_NONE;
                 } else if (info.getType() == ConnectivityManager.TYPE_WIFI) {
                     return NETWORK_WIFI;
                 } else {
