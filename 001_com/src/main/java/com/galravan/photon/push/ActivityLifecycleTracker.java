@@ -22,7 +22,7 @@ final class ActivityLifecycleTracker implements Application.ActivityLifecycleCal
         if (manager.activityCount == 1) {
             manager.isForeground = true;
             if (manager.resumeOnForeground) {
-                PhotonPushManager.access$1100(manager, false);
+                PhotonPushManager.restartConnection(manager, false);
             }
         }
     }

@@ -74,11 +74,11 @@ public class ChannelManager implements ChannelBinder {
                 TaskExecutor.execute(new ChannelWatchFixTask());
             }
         };
-        access$300(false);
+        scheduleBind(false);
     }
 
     /** Binds again on the task executor: anew when rebind, else only without a usable channel. */
-    static void access$300(boolean rebind) {
+    static void scheduleBind(boolean rebind) {
         TaskExecutor.execute(rebind ? new ChannelRebindTask() : new ChannelBindTask());
     }
 

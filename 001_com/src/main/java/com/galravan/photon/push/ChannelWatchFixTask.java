@@ -4,7 +4,7 @@ import com.galravan.mdlog.MDLog;
 import com.galravan.photon.push.channel.ChannelBridge;
 
 /**
- * Asks the bridge to recheck the channel, then always calls access$300 with true.
+ * Asks the bridge to recheck the channel, then always calls scheduleBind with true.
  */
 final class ChannelWatchFixTask
     implements Runnable
@@ -29,6 +29,6 @@ final class ChannelWatchFixTask
             MDLog.printErrStackTrace("MoPush-Channel", e);
         }
         // Placed after the catch, so an error from the bridge never skips this call.
-        ChannelManager.access$300(true);
+        ChannelManager.scheduleBind(true);
     }
 }

@@ -64,7 +64,7 @@ public final class PhotonPushManager {
             client.statusListener = statusListener;
         }
         resumeOnForeground = true;
-        access$1100(this, true);
+        restartConnection(this, true);
     }
 
     /** The app's listener of the long connection's status (409: another login kicked it). */
@@ -128,9 +128,9 @@ public final class PhotonPushManager {
      * (Re)starts the long connection: a reset (the start) clears a kick and always connects anew;
      * a resume (the app comes to the foreground) only when the connection is down.
      */
-    static void access$1100(PhotonPushManager manager, boolean reset) {
+    static void restartConnection(PhotonPushManager manager, boolean reset) {
         if (reset) {
-            PushClient.access$000(manager.client, false);
+            PushClient.setKicked(manager.client, false);
         }
         if (reset || !manager.client.imClient.isConnected()) {
             manager.client.handler.post(new ManagerRunnable(manager.client));

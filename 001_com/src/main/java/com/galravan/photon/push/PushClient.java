@@ -93,12 +93,12 @@ final class PushClient {
         return delay;
     }
 
-    static void access$000(PushClient client, boolean kicked) {
+    static void setKicked(PushClient client, boolean kicked) {
         client.kicked = kicked;
     }
 
     /** The label ("host:port") becomes the first access point. */
-    static void access$300(PushClient client, String label) {
+    static void saveImAddress(PushClient client, String label) {
         RefereeManager.getInstance().saveImAddress(new PushTag(label));
     }
 }

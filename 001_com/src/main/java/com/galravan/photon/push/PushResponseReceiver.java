@@ -29,7 +29,7 @@ final class PushResponseReceiver implements PacketReceiver {
         int number;
         // Client work is posted to the client's handler rather than run on the receiving thread.
         if ((number = (payload = frame.getMsg()).getNumber()) == 409) {
-            PushClient.access$000(this.client, true);
+            PushClient.setKicked(this.client, true);
             this.client.handler.post(new KickRunnable(this));
             return;
         }
@@ -37,7 +37,7 @@ final class PushResponseReceiver implements PacketReceiver {
         String label;
         // A 410 with an empty or null label is ignored. Any other number is ignored as well.
         if (number == 410 && !TextUtils.isEmpty(label = payload.getLabel())) {
-            PushClient.access$300(this.client, label);
+            PushClient.saveImAddress(this.client, label);
             this.client.handler.post(new RetryRunnable(this));
         }
     }
