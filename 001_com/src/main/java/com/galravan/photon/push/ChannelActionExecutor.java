@@ -10,9 +10,9 @@ import com.galravan.photon.push.util.AppInfo;
 final class ChannelActionExecutor implements ActionExecutor {
     private PushServiceConnection connection;
     private RemoteService remoteService;
-    ChannelActionExecutor(PushServiceConnection serviceConnection, RemoteService remoteService2) {
+    ChannelActionExecutor(PushServiceConnection serviceConnection, RemoteService remoteService) {
         this.connection = serviceConnection;
-        this.remoteService = remoteService2;
+        this.remoteService = remoteService;
     }
 
     @Override

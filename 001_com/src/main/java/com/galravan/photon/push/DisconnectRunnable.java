@@ -1,15 +1,15 @@
 package com.galravan.photon.push;
 
 final class DisconnectRunnable implements Runnable {
-    private PushClient manager;
+    private PushClient client;
 
-    DisconnectRunnable(PushClient manager) {
-        this.manager = manager;
+    DisconnectRunnable(PushClient client) {
+        this.client = client;
     }
 
     @Override
     public final void run() {
         // Only disconnects the IM client, with no reset and no listener callback.
-        this.manager.imClient.disconnect();
+        this.client.imClient.disconnect();
     }
 }

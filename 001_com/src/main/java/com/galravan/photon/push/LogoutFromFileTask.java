@@ -25,11 +25,11 @@ final class LogoutFromFileTask implements Runnable {
         try {
             File logoutFile = new File(filePath);
             String content = FileUtils.readString(logoutFile);
-            // Content without a comma makes abc[1] throw, which is only logged.
-            String[] abc = content.split(",");
+            // Content without a comma makes fields[1] throw, which is only logged.
+            String[] fields = content.split(",");
             HashMap<String, String> args = new HashMap<>(3);
-            args.put("token", abc[0]);
-            args.put("app_id", abc[1]);
+            args.put("token", fields[0]);
+            args.put("app_id", fields[1]);
             String resp = PushApi.request("logout", args);
             JSONObject result = new JSONObject(resp);
             int ec = result.optInt("ec", -1);

@@ -4,14 +4,14 @@ package com.galravan.photon.push;
  * Resets the given client's connection when run, and holds no other state.
  */
 final class ManagerRunnable implements Runnable {
-    private PushClient manager;
+    private PushClient client;
 
-    ManagerRunnable(PushClient manager) {
-        this.manager = manager;
+    ManagerRunnable(PushClient client) {
+        this.client = client;
     }
 
     @Override
     public final void run() {
-        this.manager.resetConnection();
+        this.client.resetConnection();
     }
 }

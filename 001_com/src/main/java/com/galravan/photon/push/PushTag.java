@@ -22,11 +22,11 @@ final class PushTag {
 
     public PushTag(String nameWithIndex) {
         if (!TextUtils.isEmpty(nameWithIndex)) {
-            String[] infos = nameWithIndex.split(":");
-            if (infos.length == 2) {
-                name = infos[0];
+            String[] parts = nameWithIndex.split(":");
+            if (parts.length == 2) {
+                name = parts[0];
                 try {
-                    index = Integer.parseInt(infos[1]);
+                    index = Integer.parseInt(parts[1]);
                 } catch (Exception e) {
                     MDLog.printErrStackTrace("MoPush-IM", e);
                 }
@@ -45,8 +45,8 @@ final class PushTag {
             return true;
         }
         if (o instanceof PushTag) {
-            PushTag pt = (PushTag) o;
-            return TextUtils.equals(name, pt.name) && index == pt.index;
+            PushTag other = (PushTag) o;
+            return TextUtils.equals(name, other.name) && index == other.index;
         }
         return false;
     }

@@ -104,16 +104,16 @@ class RefereeManager
     public final synchronized void promoteHost(String host, String ip) {
         refreshIfStale();
         // A working address moves to the front of the host's list
-        LinkedList daoHostlist = (LinkedList)hostIps.get(host);
-        int index = daoHostlist.indexOf(ip);
+        LinkedList ips = (LinkedList)hostIps.get(host);
+        int index = ips.indexOf(ip);
         if(index > 0)
         {
-            daoHostlist.remove(index);
-            daoHostlist.addFirst(ip);
+            ips.remove(index);
+            ips.addFirst(ip);
             return;
         }
         if(index < 0)
-            daoHostlist.addFirst(ip);
+            ips.addFirst(ip);
     }
 
     public final synchronized void demoteHost(String host, String ip) {
@@ -125,15 +125,15 @@ class RefereeManager
             });
             refreshIfStale();
             // A failing address moves to the end of the host's list
-            LinkedList daoHostlist = (LinkedList)hostIps.get(host);
-            int index = daoHostlist.indexOf(ip);
+            LinkedList ips = (LinkedList)hostIps.get(host);
+            int index = ips.indexOf(ip);
             // Unknown addresses are ignored, and the last entry stays where it is.
             if(index < 0)
                 return;
-            if(index != daoHostlist.size() - 1)
+            if(index != ips.size() - 1)
             {
-                daoHostlist.remove(index);
-                daoHostlist.addLast(ip);
+                ips.remove(index);
+                ips.addLast(ip);
             }
         }
     }

@@ -18,9 +18,9 @@ final class RefereeRefreshTask
     implements Runnable
 {
 
-    RefereeRefreshTask(RefereeManager refereemanager)
+    RefereeRefreshTask(RefereeManager manager)
     {
-        manager = refereemanager;
+        this.manager = manager;
     }
 
     private RefereeManager manager;
@@ -29,25 +29,25 @@ final class RefereeRefreshTask
     public final void run() {
         try
         {
-            String refereeres;
+            String body;
             JSONArray jsonArray;
             // The request runs outside the lock so getHost and getImAddress are not blocked while
             // it is in flight.
-            refereeres = PushApi.requestReferee();
-            if(TextUtils.isEmpty(refereeres))
+            body = PushApi.requestReferee();
+            if(TextUtils.isEmpty(body))
             {
                 MDLog.d("MoPush-REFEREE", "referee request failed");
                 return;
             }
             synchronized(manager)
             {
-                if(!TextUtils.isEmpty(refereeres))
+                if(!TextUtils.isEmpty(body))
                 {
                     // The time is recorded before parsing. A malformed body therefore still
                     // postpones the next attempt until the interval passes.
                     manager.lastUpdateTime = System.currentTimeMillis();
                     RefereeCache.getPreferences().edit().putLong("p_referee_last_update_time", manager.lastUpdateTime).commit();
-                    JSONObject jsonObject = new JSONObject(refereeres);
+                    JSONObject jsonObject = new JSONObject(body);
                     int version = jsonObject.optInt("version", 0);
                     RefereeCache.getPreferences().edit().putInt("referee_version", version).commit();
                     // The response gives seconds and the value is stored in milliseconds, so 3600
@@ -123,16 +123,16 @@ final class RefereeRefreshTask
                                 if(ports == null || ports.length <= 0)
                                     continue;
                                 int ports2[] = ports;
-                                int k1 = ports2.length;
-                                for(int j1 = 0; j1 < k1; j1++)
+                                int portCount = ports2.length;
+                                for(int i = 0; i < portCount; i++)
                                 {
-                                    int k = ports2[j1];
+                                    int port = ports2[i];
                                     MDLog.i("MoPush-REFEREE", "download im address : %s:%d", new Object[] {
-                                        ip, Integer.valueOf(k)
+                                        ip, Integer.valueOf(port)
                                     });
                                     // For example, 2 hosts with ports [80, 443] give 4 entries
                                     // ordered host by host, and apMaxFailedCount becomes 4.
-                                    manager.apAddresses.add(new PushTag(ip, k));
+                                    manager.apAddresses.add(new PushTag(ip, port));
                                     manager.apMaxFailedCount++;
                                 }
 

@@ -13,21 +13,21 @@ final class SetAliasTask
     implements Runnable
 {
 
-    SetAliasTask(String s)
+    SetAliasTask(String alias)
     {
-        alias = s;
+        this.alias = alias;
     }
 
     @Override
     public final void run()
     {
-        ChannelBridge chBr = ChannelManager.bridgeProvider.get();
-        if(chBr != null)
+        ChannelBridge bridge = ChannelManager.bridgeProvider.get();
+        if(bridge != null)
         {
-            Bundle paramsChBr = new Bundle();
-            paramsChBr.putString("key_alias", alias);
-            paramsChBr.putString("key_pkg", AppInfo.getMainPackageName());
-            chBr.call(paramsChBr, "set_alias");
+            Bundle args = new Bundle();
+            args.putString("key_alias", alias);
+            args.putString("key_pkg", AppInfo.getMainPackageName());
+            bridge.call(args, "set_alias");
         }
     }
 

@@ -15,11 +15,11 @@ public final class StatisticsUploader implements IMMFileUploader {
             this.token = ChannelUtils.getToken();
         }
         MDLog.d("MoPush-STATISTIC", "upload %s", new Object[]{file.getAbsoluteFile()});
-        HashMap hashMap = new HashMap();
-        hashMap.put(file.getName(), file.getAbsolutePath());
+        HashMap nameToPath = new HashMap();
+        nameToPath.put(file.getName(), file.getAbsolutePath());
         try {
             // Failures are logged and reported as false rather than thrown.
-            return PushApi.uploadFiles(this.token, PhotonPushManager.APP_ID, hashMap);
+            return PushApi.uploadFiles(this.token, PhotonPushManager.APP_ID, nameToPath);
         } catch (Exception e) {
             MDLog.printErrStackTrace("MoPush-STATISTIC", e);
             return false;

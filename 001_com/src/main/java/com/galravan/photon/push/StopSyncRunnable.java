@@ -1,16 +1,16 @@
 package com.galravan.photon.push;
 
 final class StopSyncRunnable implements Runnable {
-    private PushClient manager;
+    private PushClient client;
 
-    StopSyncRunnable(PushClient manager) {
-        this.manager = manager;
+    StopSyncRunnable(PushClient client) {
+        this.client = client;
     }
 
     @Override
     public final void run() {
         // Stops sync and then keep-alive, and leaves the connection itself open.
-        this.manager.imClient.stopSync();
-        this.manager.imClient.stopKeepAlive();
+        this.client.imClient.stopSync();
+        this.client.imClient.stopKeepAlive();
     }
 }

@@ -25,15 +25,15 @@ final class UnaliasFromFileTask implements Runnable {
         try {
             File unaliasFile = new File(filePath);
             String content = FileUtils.readString(unaliasFile);
-            String[] abc = content.split(",");
+            String[] fields = content.split(",");
             HashMap<String, String> args = new HashMap<>(3);
-            args.put("token", abc[0]);
-            args.put("app_id", abc[1]);
-            args.put("alias", abc[2]);
+            args.put("token", fields[0]);
+            args.put("app_id", fields[1]);
+            args.put("alias", fields[2]);
 
             // sn is sent only when the saved line has a fourth field.
-            if (abc.length>3) {
-                args.put("sn", abc[3]);
+            if (fields.length>3) {
+                args.put("sn", fields[3]);
             }
             String resp = PushApi.request("unalias", args);
             JSONObject result = new JSONObject(resp);
@@ -42,7 +42,7 @@ final class UnaliasFromFileTask implements Runnable {
             // stays for a later replay.
             if (ec == 0) {
                 FileUtils.deleteFile(unaliasFile);
-                AliasStore.remove(abc[2]);
+                AliasStore.remove(fields[2]);
             }
             MDLog.e("MoPush-API", "unAliasFromFile 成功");
         } catch (Exception e) {

@@ -13,23 +13,23 @@ final class UnsetAliasTask
     implements Runnable
 {
 
-    UnsetAliasTask(String s)
+    UnsetAliasTask(String alias)
     {
-        alias = s;
+        this.alias = alias;
     }
 
     @Override
     public final void run()
     {
-        ChannelBridge chBr;
-        Bundle paramsChBr;
-        chBr = ChannelManager.bridgeProvider.get();
-        if(chBr == null)
+        ChannelBridge bridge;
+        Bundle args;
+        bridge = ChannelManager.bridgeProvider.get();
+        if(bridge == null)
             return;
-        paramsChBr = new Bundle();
-        paramsChBr.putString("key_alias", alias);
-        paramsChBr.putString("key_pkg", AppInfo.getMainPackageName());
-        chBr.call(paramsChBr, "unset_alias");
+        args = new Bundle();
+        args.putString("key_alias", alias);
+        args.putString("key_pkg", AppInfo.getMainPackageName());
+        bridge.call(args, "unset_alias");
     }
 
     private String alias;

@@ -12,8 +12,8 @@ final class ChannelPacketReceiver implements PacketReceiver {
 
     private PushService service;
 
-    ChannelPacketReceiver(PushService s) {
-        service = s;
+    ChannelPacketReceiver(PushService service) {
+        this.service = service;
     }
 
     /**

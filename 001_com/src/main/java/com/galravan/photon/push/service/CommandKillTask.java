@@ -3,7 +3,7 @@ package com.galravan.photon.push.service;
 import com.galravan.mdlog.MDLog;
 
 /**
- * Logs that savedDeviceId does not match channelId for a command from fromPkg, then stops
+ * Logs that savedChannelId does not match channelId for a command from fromPkg, then stops
  * PushService; the fields only feed the log.
  */
 final class CommandKillTask implements Runnable {
@@ -14,21 +14,21 @@ final class CommandKillTask implements Runnable {
 
     private String fromPkg;
 
-    private String savedDeviceId;
+    private String savedChannelId;
 
     private String channelId;
 
-    CommandKillTask(PushService service, String command, String fromPkg, String savedDeviceId, String channelId) {
+    CommandKillTask(PushService service, String command, String fromPkg, String savedChannelId, String channelId) {
         this.service = service;
         this.command = command;
         this.fromPkg = fromPkg;
-        this.savedDeviceId = savedDeviceId;
+        this.savedChannelId = savedChannelId;
         this.channelId = channelId;
     }
 
     @Override
     public final void run() {
-        MDLog.e("MoPush-Channel", "exeCommand[%s] kill due to : fromPkg[%s] savedDeviceId[%s] != channelId[%s]", command, fromPkg, savedDeviceId, channelId);
+        MDLog.e("MoPush-Channel", "exeCommand[%s] kill due to : fromPkg[%s] savedDeviceId[%s] != channelId[%s]", command, fromPkg, savedChannelId, channelId);
         // stopSelf without a startId stops the service even if other start requests are pending.
         service.stopSelf();
     }

@@ -13,8 +13,8 @@ final class ForegroundReceiver extends BroadcastReceiver {
 
     private DeamonXService service;
 
-    ForegroundReceiver(DeamonXService s) {
-        service = s;
+    ForegroundReceiver(DeamonXService service) {
+        this.service = service;
     }
 
     /**

@@ -13,8 +13,8 @@ final class PushChannelProxy implements RemoteService {
 
     private IBinder remote;
 
-    PushChannelProxy(IBinder iBinder) {
-        remote = iBinder;
+    PushChannelProxy(IBinder remote) {
+        this.remote = remote;
     }
 
     @Override

@@ -17,8 +17,8 @@ final class PushForegroundReceiver extends BroadcastReceiver {
 
     private PushService service;
 
-    PushForegroundReceiver(PushService s) {
-        service = s;
+    PushForegroundReceiver(PushService service) {
+        this.service = service;
     }
 
     /**

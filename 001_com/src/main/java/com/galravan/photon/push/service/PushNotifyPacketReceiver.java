@@ -16,8 +16,8 @@ final class PushNotifyPacketReceiver implements PacketReceiver {
 
     private PushService service;
 
-    PushNotifyPacketReceiver(PushService s) {
-        service = s;
+    PushNotifyPacketReceiver(PushService service) {
+        this.service = service;
     }
 
     @Override

@@ -13,8 +13,8 @@ final class PushPacketReceiver implements PacketReceiver {
 
     private PushService service;
 
-    PushPacketReceiver(PushService s) {
-        service = s;
+    PushPacketReceiver(PushService service) {
+        this.service = service;
     }
 
     /**

@@ -66,9 +66,9 @@ public class PushService extends Service {
      */
     Bundle call(Bundle args, String command) {
         String channelId = args.getString("channel");
-        String savedDeviceId = ChannelUtils.getChannelId();
-        if (!savedDeviceId.equals(channelId)) {
-            TaskExecutor.execute(new CommandKillTask(this, command, args.getString("package"), savedDeviceId, channelId));
+        String savedChannelId = ChannelUtils.getChannelId();
+        if (!savedChannelId.equals(channelId)) {
+            TaskExecutor.execute(new CommandKillTask(this, command, args.getString("package"), savedChannelId, channelId));
             return null;
         }
         Bundle result = new Bundle();

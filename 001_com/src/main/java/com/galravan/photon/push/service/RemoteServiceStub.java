@@ -30,15 +30,15 @@ public abstract class RemoteServiceStub extends Binder implements RemoteService 
      * In the same process the local object is returned directly and nothing is parceled; otherwise
      * the binder is wrapped in a proxy. A null binder gives null.
      */
-    public static RemoteService asInterface(IBinder obj) {
-        if (obj == null) {
+    public static RemoteService asInterface(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
-        if ((iInterface == null) || !(iInterface instanceof RemoteService)) {
-            return new PushChannelProxy(obj);
+        IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+        if ((local == null) || !(local instanceof RemoteService)) {
+            return new PushChannelProxy(binder);
         }
-        return (RemoteService)iInterface;
+        return (RemoteService)local;
     }
 
     @Override
@@ -55,16 +55,16 @@ public abstract class RemoteServiceStub extends Binder implements RemoteService 
                 return true;
             case TRANSACTION_call:
                 data.enforceInterface(DESCRIPTOR);
-                Bundle arg0;
+                Bundle args;
                 // A leading int marks whether a Bundle follows: 0 means null, any other value
                 // means a parceled Bundle.
                 if (0 != data.readInt()) {
-                    arg0 = Bundle.CREATOR.createFromParcel(data);
+                    args = Bundle.CREATOR.createFromParcel(data);
                 } else {
-                    arg0 = null;
+                    args = null;
                 }
-                String arg1 = data.readString();
-                Bundle result = this.call(arg0, arg1);
+                String command = data.readString();
+                Bundle result = this.call(args, command);
                 // The no-exception header must come before the payload because the proxy calls
                 // readException before reading the result.
                 reply.writeNoException();

@@ -12,8 +12,8 @@ final class ServicePacketReceiver implements PacketReceiver {
 
     private PushService service;
 
-    ServicePacketReceiver(PushService s) {
-        service = s;
+    ServicePacketReceiver(PushService service) {
+        this.service = service;
     }
 
     /**

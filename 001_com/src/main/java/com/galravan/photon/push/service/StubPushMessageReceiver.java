@@ -8,7 +8,7 @@ import com.galravan.photon.push.PushMessageReceiver;
 public final class StubPushMessageReceiver extends PushMessageReceiver {
 
     @Override
-    public final void onCommand(int command, int optType, String reason) {
+    public final void onCommand(int command, int ec, String em) {
     }
 
     @Override

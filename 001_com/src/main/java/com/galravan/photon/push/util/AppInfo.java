@@ -35,7 +35,7 @@ public class AppInfo {
     /* 当前注册的消息接收器 */
     private static PushMessageReceiver receiver = null;
 
-    private static String processName = null;
+    private static String mainPackageName = null;
 
     private static String userAgent = null;
 
@@ -53,16 +53,16 @@ public class AppInfo {
         return channel;
     }
 
-    public static void setChannel(final String c) {
-        channel = c;
+    public static void setChannel(final String channel) {
+        AppInfo.channel = channel;
     }
 
     public static PushMessageReceiver getReceiver() {
         return receiver;
     }
 
-    public static void setReceiver(final PushMessageReceiver r) {
-        receiver = r;
+    public static void setReceiver(final PushMessageReceiver receiver) {
+        AppInfo.receiver = receiver;
     }
 
     /**
@@ -76,46 +76,46 @@ public class AppInfo {
         if (!TextUtils.isEmpty(null)) {
             return null;
         }
-        int mypid = Process.myPid();
-        if (mypid <= 0) {
+        int pid = Process.myPid();
+        if (pid <= 0) {
             return "";
         }
-        ActivityManager mActivityManager = (ActivityManager) appContext
+        ActivityManager activityManager = (ActivityManager) appContext
                 .getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.RunningAppProcessInfo ret = null;
+        ActivityManager.RunningAppProcessInfo processInfo = null;
         // getRunningAppProcesses may return null or throw. Either way the loop is abandoned and
         // the /proc fallback runs.
         try {
-            for (ActivityManager.RunningAppProcessInfo info : mActivityManager
+            for (ActivityManager.RunningAppProcessInfo info : activityManager
                     .getRunningAppProcesses()) {
-                if (info.pid == mypid) {
-                    ret = info;
+                if (info.pid == pid) {
+                    processInfo = info;
                     break;
                 }
             }
         } catch (Exception e) {
         }
-        if (ret != null) {
-            return ret.processName;
+        if (processInfo != null) {
+            return processInfo.processName;
         }
         // At most 128 bytes are read, so a longer process name is cut short.
-        byte[] b = new byte[128];
+        byte[] buffer = new byte[128];
         FileInputStream in = null;
         try {
-            String myCmdline = "/proc/" + mypid + "/cmdline";
+            String myCmdline = "/proc/" + pid + "/cmdline";
             in = new FileInputStream(myCmdline);
-            int len = in.read(b);
+            int len = in.read(buffer);
             if (len > 0) {
                 for (int i = 0; i < len; i++) {
                     // Bytes are signed, so this stops at the first zero or at any byte of 0x80 and
                     // above. That ends the name at cmdline's NUL terminator or before non-ASCII
                     // data.
-                    if (b[i] > 128 || b[i] <= 0) {
+                    if (buffer[i] > 128 || buffer[i] <= 0) {
                         len = i;
                         break;
                     }
                 }
-                String ss = new String(b, 0, len);
+                String ss = new String(buffer, 0, len);
                 return ss;
             } else {
                 return "";
@@ -151,14 +151,14 @@ public class AppInfo {
     public static String getMainPackageName() {
         if (appContext == null)
             return null;
-        if (processName == null) {
-            processName = appContext.getPackageName();
-            int index = processName.indexOf(":");
+        if (mainPackageName == null) {
+            mainPackageName = appContext.getPackageName();
+            int index = mainPackageName.indexOf(":");
             if (index >= 0) {
-                processName = processName.substring(0, processName.lastIndexOf(":"));
+                mainPackageName = mainPackageName.substring(0, mainPackageName.lastIndexOf(":"));
             }
         }
-        return processName;
+        return mainPackageName;
     }
 
     public static String getSignatureSha1() throws PackageManager.NameNotFoundException, NoSuchAlgorithmException {
@@ -168,17 +168,17 @@ public class AppInfo {
                 PackageManager.GET_SIGNATURES);
         byte[] cert = info.signatures[0].toByteArray();
         MessageDigest md = MessageDigest.getInstance("SHA1");
-        byte[] publicKey = md.digest(cert);
+        byte[] digest = md.digest(cert);
         StringBuilder hexString = new StringBuilder();
-        for (int i = 0; i < publicKey.length; i++) {
-            String appendString = Integer.toHexString(0xFF & publicKey[i]).toUpperCase(
+        for (int i = 0; i < digest.length; i++) {
+            String hex = Integer.toHexString(0xFF & digest[i]).toUpperCase(
                     Locale.US);
             // Pads single-digit values so each byte gives two characters; for example bytes 0x0A
             // and 0xFF become "0A:FF:".
-            if (appendString.length() == 1) {
+            if (hex.length() == 1) {
                 hexString.append("0");
             }
-            hexString.append(appendString);
+            hexString.append(hex);
             hexString.append(":");
         }
         String result = hexString.toString();

@@ -62,26 +62,26 @@ public final class DeviceInfo {
         }
     }
 
-    private static boolean needsEncoding(String s) {
-        boolean flag = false;
-        if (!TextUtils.isEmpty(s)) {
+    private static boolean needsEncoding(String value) {
+        boolean needs = false;
+        if (!TextUtils.isEmpty(value)) {
             int i = 0;
-            char ac[] =
-                    s.toCharArray();
-            char ac1[] = ac;
-            char ac2[] = ac;
-            int j = ac.length;
-            for (i = 0; i < j; i++) {
+            char chars[] =
+                    value.toCharArray();
+            char ac1[] = chars;
+            char ac2[] = chars;
+            int length = chars.length;
+            for (i = 0; i < length; i++) {
                 char c = ac2[i];
                 // '\037' and '\177' are octal for 0x1F and 0x7F. Any control character, DEL or
                 // non-ASCII char needs encoding.
                 if (c <= '\037' || c >= '\177') {
-                    flag = true;
+                    needs = true;
                     break;
                 }
             }
         }
-        return flag;
+        return needs;
     }
 
     private static String urlEncode(String value) {
@@ -100,31 +100,31 @@ public final class DeviceInfo {
         packageCache.clear();
     }
 
-    public static synchronized boolean isPackageInstalled(String deepLink) {
+    public static synchronized boolean isPackageInstalled(String packageName) {
         // The whole cache is dropped once more than 0x2bf20 ms separate now from the last clear.
         // Math.abs makes a clock set backwards trigger the clear as well.
-        long l = System.currentTimeMillis();
-        if (Math.abs(l - cacheTime) > 0x2bf20L) {
+        long now = System.currentTimeMillis();
+        if (Math.abs(now - cacheTime) > 0x2bf20L) {
             packageCache.clear();
-            cacheTime = l;
+            cacheTime = now;
         }
         // An empty package name counts as installed.
-        if (TextUtils.isEmpty(deepLink)) {
+        if (TextUtils.isEmpty(packageName)) {
             return true;
         } else {
-            if (!packageCache.containsKey(deepLink)) {
+            if (!packageCache.containsKey(packageName)) {
                 // Requires AppInfo.init to have run. Both outcomes are cached, so an install or
                 // uninstall is only noticed after the next clear.
                 PackageManager packagemanager = AppInfo.getAppContext().getPackageManager();
                 try {
-                    packagemanager.getPackageInfo(deepLink, PackageManager.GET_ACTIVITIES);
-                    packageCache.put(deepLink, Boolean.valueOf(true));
+                    packagemanager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+                    packageCache.put(packageName, Boolean.valueOf(true));
                 } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-                    packageCache.put(deepLink, Boolean.valueOf(false));
+                    packageCache.put(packageName, Boolean.valueOf(false));
                 }
             }
             try {
-                return ((Boolean) packageCache.get(deepLink)).booleanValue();
+                return ((Boolean) packageCache.get(packageName)).booleanValue();
             } catch (NullPointerException e) {
                 return true;
             }

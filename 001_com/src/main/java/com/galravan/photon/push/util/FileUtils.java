@@ -48,10 +48,10 @@ public final class FileUtils {
         try {
             in = new BufferedInputStream(new FileInputStream(file));
             out = new ByteArrayOutputStream();
-            byte[] b = new byte[4096];
+            byte[] buffer = new byte[4096];
             int len;
-            while ((len = in.read(b)) != -1) {
-                out.write(b, 0, len);
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
             }
             // Decodes with the platform default charset, which is UTF-8 on Android and matches
             // writeString.

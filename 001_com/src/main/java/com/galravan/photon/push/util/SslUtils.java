@@ -31,18 +31,18 @@ public final class SslUtils {
      * has no key managers, so no client certificate is presented. Algorithm and keystore errors
      * become AssertionError.
      */
-    public static SSLSocketFactory createSslSocketFactory(InputStream[] cers) {
+    public static SSLSocketFactory createSslSocketFactory(InputStream[] certificates) {
         try {
             X509TrustManager x509TrustManager = null;
-            KeyManager aKeyManager[] = null;
-            TrustManager aTrustManager[] = null;
+            KeyManager keyManagers[] = null;
+            TrustManager trustManagers[] = null;
             // null here covers no streams and also any load failure, so a bad certificate stream
             // falls back to system trust only.
-            aTrustManager = loadTrustManagers(cers);
+            trustManagers = loadTrustManagers(certificates);
             SSLContext sslcontext = SSLContext.getInstance("TLS");
-            if (aTrustManager != null) {
-                x509TrustManager = findX509TrustManager(aTrustManager);
-                aTrustManager = (new TrustManager[] {
+            if (trustManagers != null) {
+                x509TrustManager = findX509TrustManager(trustManagers);
+                trustManagers = (new TrustManager[] {
                         new CombinedTrustManager(x509TrustManager)
                 });
             } else {
@@ -50,12 +50,12 @@ public final class SslUtils {
                 TrustManagerFactory systemFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                 systemFactory.init((KeyStore) null);
                 x509TrustManager = findX509TrustManager(systemFactory.getTrustManagers());
-                aTrustManager = (new TrustManager[] {
+                trustManagers = (new TrustManager[] {
                         x509TrustManager
                 });
             }
             // New SecureRandom for this context.
-            sslcontext.init(aKeyManager, aTrustManager, new SecureRandom());
+            sslcontext.init(keyManagers, trustManagers, new SecureRandom());
             return sslcontext.getSocketFactory();
         } catch (NoSuchAlgorithmException e) {
             throw new AssertionError(e);
