@@ -24,8 +24,7 @@ final class AppSrInterceptor implements Interceptor {
         HttpUrl url = request.url().newBuilder().addQueryParameter("appsr", AppIdEncoder.encode(PhotonPushManager.APP_ID))
                 .build();
         request = request.newBuilder().url(url).build();
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 
 }

@@ -13,7 +13,6 @@ final class ChannelRebindTask
 
     @Override
     public final void run() {
-        ChannelBinder channelBinder = ChannelHolder.instance;
         ChannelHolder.instance.bind(ChannelManager.context, ChannelManager.appId, ChannelManager.appKey, ChannelManager.bridgeProvider);
     }
 }

@@ -21,9 +21,8 @@ final class LogoutFromFileTask implements Runnable {
      */
     @Override
     public final void run() {
-        String filePath = PushApi.logoutFilePath;
         try {
-            File logoutFile = new File(filePath);
+            File logoutFile = new File(PushApi.logoutFilePath);
             String content = FileUtils.readString(logoutFile);
             // Content without a comma makes fields[1] throw, which is only logged.
             String[] fields = content.split(",");

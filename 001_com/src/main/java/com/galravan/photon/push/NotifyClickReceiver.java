@@ -9,8 +9,6 @@ import android.text.TextUtils;
 import com.galravan.mdlog.MDLog;
 import com.galravan.photon.push.notification.MoNotify;
 
-import java.util.Set;
-
 /**
  * 负责处理推送消息的点击事件。
  */
@@ -51,7 +49,7 @@ public class NotifyClickReceiver extends BroadcastReceiver {
                 notifyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 notifyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (null != notify.data) {
-                    notifyIntent.putExtra("push_to", (String) notify.data.get("to"));
+                    notifyIntent.putExtra("push_to", notify.data.get("to"));
                 }
                 context.startActivity(notifyIntent);
             } else if (notify.actionType == 2) {
@@ -59,8 +57,8 @@ public class NotifyClickReceiver extends BroadcastReceiver {
                     notifyIntent = new Intent(notify.action);
                     notifyIntent.putExtra("pushType", 105);
                     if (null != notify.data) {
-                        for (String key : (Set<String>) notify.data.keySet()) {
-                            notifyIntent.putExtra(key, (String) notify.data.get(key));
+                        for (String key : notify.data.keySet()) {
+                            notifyIntent.putExtra(key, notify.data.get(key));
                         }
                     }
                 } else {
@@ -75,7 +73,7 @@ public class NotifyClickReceiver extends BroadcastReceiver {
                 notifyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 notifyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (null != notify.data) {
-                    notifyIntent.putExtra("push_to", (String) notify.data.get("to"));
+                    notifyIntent.putExtra("push_to", notify.data.get("to"));
                 }
                 context.startActivity(notifyIntent);
             } else if (notify.actionType == 3) {

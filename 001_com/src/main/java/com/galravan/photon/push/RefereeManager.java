@@ -84,11 +84,9 @@ class RefereeManager
         if(!hostIps.containsKey(oldHost))
         {
             List ipList = RefereeCache.getHostIps(oldHost);
-            LinkedList ip_list1 = new LinkedList(ipList);
-            ip_list1.addAll(ipList);
             hostIps.put(oldHost, new LinkedList(ipList));
         }
-        LinkedList list = (LinkedList)hostIps.get(oldHost);
+        LinkedList list = hostIps.get(oldHost);
         if(list == null)
             return null;
         MDLog.i("MoPush-REFEREE", "get host: %s in %s", new Object[] {
@@ -104,7 +102,7 @@ class RefereeManager
     public final synchronized void promoteHost(String host, String ip) {
         refreshIfStale();
         // A working address moves to the front of the host's list
-        LinkedList ips = (LinkedList)hostIps.get(host);
+        LinkedList ips = hostIps.get(host);
         int index = ips.indexOf(ip);
         if(index > 0)
         {
@@ -125,7 +123,7 @@ class RefereeManager
             });
             refreshIfStale();
             // A failing address moves to the end of the host's list
-            LinkedList ips = (LinkedList)hostIps.get(host);
+            LinkedList ips = hostIps.get(host);
             int index = ips.indexOf(ip);
             // Unknown addresses are ignored, and the last entry stays where it is.
             if(index < 0)
@@ -150,7 +148,7 @@ class RefereeManager
             MDLog.i("MoPush-REFEREE", "[memory cache] get im address : %s in %s", new Object[] {
                 apAddresses.peekFirst(), Arrays.toString(apAddresses.toArray())
             });
-            return (PushTag)apAddresses.peekFirst();
+            return apAddresses.peekFirst();
         }
         List daoTagList = RefereeCache.getApAddresses();
         if(daoTagList.size() > 0)
@@ -163,7 +161,7 @@ class RefereeManager
             MDLog.i("MoPush-REFEREE", "[local cache] get im address : %s in %s", new Object[] {
                 apAddresses.peekFirst(), Arrays.toString(apAddresses.toArray())
             });
-            return (PushTag)apAddresses.peekFirst();
+            return apAddresses.peekFirst();
         } else
         {
             PushTag pushTag = new PushTag("paas-push-ap.talvetra.com", 8081);

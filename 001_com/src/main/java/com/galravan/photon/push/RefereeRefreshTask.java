@@ -122,11 +122,10 @@ final class RefereeRefreshTask
                                 // empty.
                                 if(ports == null || ports.length <= 0)
                                     continue;
-                                int ports2[] = ports;
-                                int portCount = ports2.length;
+                                int portCount = ports.length;
                                 for(int i = 0; i < portCount; i++)
                                 {
-                                    int port = ports2[i];
+                                    int port = ports[i];
                                     MDLog.i("MoPush-REFEREE", "download im address : %s:%d", new Object[] {
                                         ip, Integer.valueOf(port)
                                     });

@@ -21,9 +21,8 @@ final class UnaliasFromFileTask implements Runnable {
      */
     @Override
     public final void run() {
-        String filePath = PushApi.unaliasFilePath;
         try {
-            File unaliasFile = new File(filePath);
+            File unaliasFile = new File(PushApi.unaliasFilePath);
             String content = FileUtils.readString(unaliasFile);
             String[] fields = content.split(",");
             HashMap<String, String> args = new HashMap<>(3);

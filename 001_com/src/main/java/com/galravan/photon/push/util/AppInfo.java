@@ -115,8 +115,7 @@ public class AppInfo {
                         break;
                     }
                 }
-                String ss = new String(buffer, 0, len);
-                return ss;
+                return new String(buffer, 0, len);
             } else {
                 return "";
             }

@@ -25,13 +25,6 @@ public final class DeviceInfo {
      */
     private static long cacheTime = System.currentTimeMillis();
 
-    static {
-        String brand = Build.BRAND;
-        "Huawei".toLowerCase();
-        "honor".toLowerCase();
-        "Xiaomi".toLowerCase();
-    }
-
     public static String getModel() {
         if (!TextUtils.isEmpty(null)) {
             return null;
@@ -68,11 +61,9 @@ public final class DeviceInfo {
             int i = 0;
             char chars[] =
                     value.toCharArray();
-            char ac1[] = chars;
-            char ac2[] = chars;
             int length = chars.length;
             for (i = 0; i < length; i++) {
-                char c = ac2[i];
+                char c = chars[i];
                 // '\037' and '\177' are octal for 0x1F and 0x7F. Any control character, DEL or
                 // non-ASCII char needs encoding.
                 if (c <= '\037' || c >= '\177') {

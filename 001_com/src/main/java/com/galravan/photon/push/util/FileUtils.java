@@ -14,13 +14,6 @@ import java.nio.charset.Charset;
 public final class FileUtils {
     private static final String TAG = "nimbus FileUtil";
 
-    static {
-        String[] dangerousStrs = new String[] {
-                "../", "~/"
-        };
-    }
-
-
     public static void writeString(File file, String string) throws IOException {
         FileOutputStream out = null;
         try {
@@ -55,8 +48,7 @@ public final class FileUtils {
             }
             // Decodes with the platform default charset, which is UTF-8 on Android and matches
             // writeString.
-            String s = new String(out.toByteArray());
-            return s;
+            return new String(out.toByteArray());
         } catch (IOException e) {
             MDLog.printErrStackTrace(TAG, e);
             throw e;
