@@ -16,7 +16,7 @@ final class MemoryTrimCallbacks implements ComponentCallbacks2 {
 
     public final void onTrimMemory(int level) {
         // TRIM_MEMORY_BACKGROUND and above
-        if (level >= 40) {
+        if (level >= TRIM_MEMORY_BACKGROUND) {
             // This runs on every qualifying trim, so release may be called repeatedly.
             this.receiver.pushHandler.release();
         }

@@ -53,7 +53,7 @@ public final class PushManager {
         Intent click = new Intent(context, NotifyClickReceiver.class)
                 .putExtra("key_push_json_data", json);
         Notification.Builder builder = new Notification.Builder(context)
-                .setSmallIcon(17301623)
+                .setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)
                 .setContentTitle(title)

@@ -25,7 +25,7 @@ final class ForegroundReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // easy notification
         Notification.Builder builder = new Notification.Builder(service);
-        builder.setSmallIcon(17301623)
+        builder.setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)
                 .setContentTitle("")

@@ -29,7 +29,7 @@ final class PushForegroundReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // easy notification
         Notification.Builder builder = new Notification.Builder(service);
-        builder.setSmallIcon(17301623)
+        builder.setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)
                 .setContentTitle("")
