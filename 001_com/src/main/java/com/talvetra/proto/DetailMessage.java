@@ -9,12 +9,12 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Lite message with title (1), subtitle (2), int64 timestamp (3), url (4) and int32 level (5).
+ * Lite message with msgId (1), packageName (2), int64 timestamp (3), url (4) and int32 level (5).
  * Zero or empty values count as unset and are not written.
  */
 public final class DetailMessage extends GeneratedMessageLite implements FrameOrBuilder {
-    private String title;
-    private String subtitle;
+    private String msgId;
+    private String packageName;
     private long timestamp;
     private String url;
     private int level;
@@ -22,8 +22,8 @@ public final class DetailMessage extends GeneratedMessageLite implements FrameOr
     private static volatile Parser parser;
 
     private DetailMessage() {
-        this.title = "";
-        this.subtitle = "";
+        this.msgId = "";
+        this.packageName = "";
         this.timestamp = 0L;
         this.url = "";
         this.level = 0;
@@ -40,12 +40,12 @@ public final class DetailMessage extends GeneratedMessageLite implements FrameOr
         return defaultInstance.getParserForType();
     }
 
-    public final String getTitle() {
-        return this.title;
+    public final String getMsgId() {
+        return this.msgId;
     }
 
-    public final String getSubtitle() {
-        return this.subtitle;
+    public final String getPackageName() {
+        return this.packageName;
     }
 
     public final long getTimestamp() {
@@ -82,8 +82,8 @@ public final class DetailMessage extends GeneratedMessageLite implements FrameOr
                 DetailMessage instance = (DetailMessage)arg1;
                 // Each field is merged on its own. The other message's value replaces this one
                 // only when it is non-empty or non-zero.
-                this.title = mergeVisitor.visitString(!this.title.isEmpty(), this.title, !instance.title.isEmpty(), instance.title);
-                this.subtitle = mergeVisitor.visitString(!this.subtitle.isEmpty(), this.subtitle, !instance.subtitle.isEmpty(), instance.subtitle);
+                this.msgId = mergeVisitor.visitString(!this.msgId.isEmpty(), this.msgId, !instance.msgId.isEmpty(), instance.msgId);
+                this.packageName = mergeVisitor.visitString(!this.packageName.isEmpty(), this.packageName, !instance.packageName.isEmpty(), instance.packageName);
                 // A timestamp of 0 is indistinguishable from unset, so it can never overwrite a
                 // set timestamp.
                 final boolean hasTimestamp = this.timestamp != 0L;
@@ -113,11 +113,11 @@ public final class DetailMessage extends GeneratedMessageLite implements FrameOr
                             // branch and is skipped.
                             case 10: {
                                 // Rejects bytes that are not valid UTF-8.
-                                this.title = input.readStringRequireUtf8();
+                                this.msgId = input.readStringRequireUtf8();
                                 continue;
                             }
                             case 18: {
-                                this.subtitle = input.readStringRequireUtf8();
+                                this.packageName = input.readStringRequireUtf8();
                                 continue;
                             }
                             // 24 is field 3 as a varint.
@@ -180,11 +180,11 @@ public final class DetailMessage extends GeneratedMessageLite implements FrameOr
     public final void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in field-number order. On input a repeated tag simply overwrites the
         // earlier value.
-        if (!this.title.isEmpty()) {
-            output.writeString(1, this.title);
+        if (!this.msgId.isEmpty()) {
+            output.writeString(1, this.msgId);
         }
-        if (!this.subtitle.isEmpty()) {
-            output.writeString(2, this.subtitle);
+        if (!this.packageName.isEmpty()) {
+            output.writeString(2, this.packageName);
         }
         if (this.timestamp != 0L) {
             output.writeInt64(3, this.timestamp);
@@ -204,11 +204,11 @@ public final class DetailMessage extends GeneratedMessageLite implements FrameOr
             return serializedSize;
         }
         int computeStringSize = 0;
-        if (!this.title.isEmpty()) {
-            computeStringSize += CodedOutputStream.computeStringSize(1, this.title);
+        if (!this.msgId.isEmpty()) {
+            computeStringSize += CodedOutputStream.computeStringSize(1, this.msgId);
         }
-        if (!this.subtitle.isEmpty()) {
-            computeStringSize += CodedOutputStream.computeStringSize(2, this.subtitle);
+        if (!this.packageName.isEmpty()) {
+            computeStringSize += CodedOutputStream.computeStringSize(2, this.packageName);
         }
         if (this.timestamp != 0L) {
             // A timestamp of 1 costs 2 bytes. Any negative timestamp costs 11, since a negative

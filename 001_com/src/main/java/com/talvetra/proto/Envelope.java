@@ -11,28 +11,28 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Wrapper carrying token, secret, timestamp and one embedded MessageBody in field 4.
+ * Wrapper carrying msgId, packageName, timestamp and one embedded MessageBody in field 4.
  */
 public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuilder> implements FrameOrBuilder {
     static final Envelope DEFAULT_INSTANCE;
     private static volatile Parser<Envelope> PARSER;
     private MessageBody header;
     private long timestamp;
-    private String secret;
-    private String token;
+    private String packageName;
+    private String msgId;
 
     private Envelope() {
         super();
-        this.token = "";
-        this.secret = "";
+        this.msgId = "";
+        this.packageName = "";
     }
 
-    public final String getToken() {
-        return token;
+    public final String getMsgId() {
+        return msgId;
     }
 
-    public final String getSecret() {
-        return secret;
+    public final String getPackageName() {
+        return packageName;
     }
 
     public final long getTimestamp() {
@@ -46,11 +46,11 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
     }
 
     public final void writeTo(CodedOutputStream output) throws IOException {
-        if (!this.token.isEmpty()) {
-            output.writeString(1, this.token);
+        if (!this.msgId.isEmpty()) {
+            output.writeString(1, this.msgId);
         }
-        if (!this.secret.isEmpty()) {
-            output.writeString(2, this.secret);
+        if (!this.packageName.isEmpty()) {
+            output.writeString(2, this.packageName);
         }
         if (this.timestamp != 0L) {
             output.writeInt64(3, this.timestamp);
@@ -68,11 +68,11 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
             return size;
         }
         size = 0;
-        if (!this.token.isEmpty()) {
-            size += CodedOutputStream.computeStringSize(1, this.token);
+        if (!this.msgId.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.msgId);
         }
-        if (!this.secret.isEmpty()) {
-            size += CodedOutputStream.computeStringSize(2, this.secret);
+        if (!this.packageName.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, this.packageName);
         }
         if (this.timestamp != 0L) {
             size += CodedOutputStream.computeInt64Size(3, this.timestamp);
@@ -101,8 +101,8 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 Envelope other = (Envelope) arg1;
-                this.token = visitor.visitString(!this.token.isEmpty(), this.token, !other.token.isEmpty(), other.token);
-                this.secret = visitor.visitString(!this.secret.isEmpty(), this.secret, !other.secret.isEmpty(), other.secret);
+                this.msgId = visitor.visitString(!this.msgId.isEmpty(), this.msgId, !other.msgId.isEmpty(), other.msgId);
+                this.packageName = visitor.visitString(!this.packageName.isEmpty(), this.packageName, !other.packageName.isEmpty(), other.packageName);
                 this.timestamp = visitor.visitLong(this.timestamp != 0, this.timestamp, other.timestamp != 0, other.timestamp);
                 // A null on either side keeps the other header. When both are set, the two are
                 // merged field by field.
@@ -123,10 +123,10 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
                                 done = true;
                                 break;
                             case 10:
-                                this.token = input.readStringRequireUtf8();
+                                this.msgId = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.secret = input.readStringRequireUtf8();
+                                this.packageName = input.readStringRequireUtf8();
                                 break;
                             case 24:
                                 this.timestamp = input.readInt64();

@@ -28,9 +28,9 @@ public final class IntStringPayload extends
      * Zero is the default and is skipped on write. A transmitted 0 reads back identically to an
      * omitted field.
      */
-    private int number_;
+    private int code_;
     private String text_ = "";
-    private String label_ = "";
+    private String address_ = "";
 
     private IntStringPayload() {
     }
@@ -43,12 +43,12 @@ public final class IntStringPayload extends
         return defaultInstance.getParserForType();
     }
 
-    public final int getNumber() {
-        return number_;
+    public final int getCode() {
+        return code_;
     }
 
-    public final String getLabel() {
-        return label_;
+    public final String getAddress() {
+        return address_;
     }
 
     @Override
@@ -73,11 +73,11 @@ public final class IntStringPayload extends
                 IntStringPayload other = (IntStringPayload) arg1;
                 // The has-flags are derived from the values, so a zero or empty field is treated
                 // as unset in the merge.
-                number_ = visitor.visitInt(number_ != 0, number_, other.number_ != 0, other.number_);
+                code_ = visitor.visitInt(code_ != 0, code_, other.code_ != 0, other.code_);
                 text_ = visitor.visitString(!text_.isEmpty(), text_,
                         !other.text_.isEmpty(), other.text_);
-                label_ = visitor.visitString(!label_.isEmpty(), label_,
-                        !other.label_.isEmpty(), other.label_);
+                address_ = visitor.visitString(!address_.isEmpty(), address_,
+                        !other.address_.isEmpty(), other.address_);
                 MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             }
@@ -97,13 +97,13 @@ public final class IntStringPayload extends
                             case 8:
                                 // When a field repeats, each read overwrites the previous one, so
                                 // the last occurrence wins.
-                                number_ = input.readInt32();
+                                code_ = input.readInt32();
                                 break;
                             case 18:
                                 text_ = input.readStringRequireUtf8();
                                 break;
                             case 26:
-                                label_ = input.readStringRequireUtf8();
+                                address_ = input.readStringRequireUtf8();
                                 break;
                             default:
                                 // Skipped unknown fields are not kept. If skipField returns false,
@@ -150,14 +150,14 @@ public final class IntStringPayload extends
     public final void writeTo(CodedOutputStream output) throws IOException {
         // The write conditions must stay identical to those in getSerializedSize, whose result is
         // cached.
-        if (number_ != 0) {
-            output.writeInt32(1, number_);
+        if (code_ != 0) {
+            output.writeInt32(1, code_);
         }
         if (!text_.isEmpty()) {
             output.writeString(2, text_);
         }
-        if (!label_.isEmpty()) {
-            output.writeString(3, label_);
+        if (!address_.isEmpty()) {
+            output.writeString(3, address_);
         }
     }
 
@@ -170,14 +170,14 @@ public final class IntStringPayload extends
             return encodeSize;
         }
         encodeSize = 0;
-        if (number_ != 0) {
-            encodeSize += CodedOutputStream.computeInt32Size(1, number_);
+        if (code_ != 0) {
+            encodeSize += CodedOutputStream.computeInt32Size(1, code_);
         }
         if (!text_.isEmpty()) {
             encodeSize += CodedOutputStream.computeStringSize(2, text_);
         }
-        if (!label_.isEmpty()) {
-            encodeSize += CodedOutputStream.computeStringSize(3, label_);
+        if (!address_.isEmpty()) {
+            encodeSize += CodedOutputStream.computeStringSize(3, address_);
         }
         memoizedSerializedSize = encodeSize;
         return encodeSize;

@@ -10,17 +10,17 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Message with fields numbered 1 to 7: three texts, a 32-bit count, a 64-bit timestamp, a label
- * and a second 32-bit count. An empty string or a zero is never written, so such a field reads
- * back the same as one that was never set.
+ * Message with fields numbered 1 to 7: a text, the package name, the message id, a 32-bit
+ * count, a 64-bit timestamp, a label and a second 32-bit count. An empty string or a zero is
+ * never written, so such a field reads back the same as one that was never set.
  */
 public final class RecordMessage extends GeneratedMessageLite
         implements FrameOrBuilder {
     private String firstText = "";
 
-    private String secondText = "";
+    private String packageName = "";
 
-    private String thirdText = "";
+    private String msgId = "";
 
     private int count;
 
@@ -34,12 +34,12 @@ public final class RecordMessage extends GeneratedMessageLite
         return this.firstText;
     }
 
-    public final String getSecondText() {
-        return this.secondText;
+    public final String getPackageName() {
+        return this.packageName;
     }
 
-    public final String getThirdText() {
-        return this.thirdText;
+    public final String getMsgId() {
+        return this.msgId;
     }
 
     public final int getCount() {
@@ -67,11 +67,11 @@ public final class RecordMessage extends GeneratedMessageLite
         if (!this.firstText.isEmpty()) {
             codedOutputStream.writeString(1, this.firstText);
         }
-        if (!this.secondText.isEmpty()) {
-            codedOutputStream.writeString(2, this.secondText);
+        if (!this.packageName.isEmpty()) {
+            codedOutputStream.writeString(2, this.packageName);
         }
-        if (!this.thirdText.isEmpty()) {
-            codedOutputStream.writeString(3, this.thirdText);
+        if (!this.msgId.isEmpty()) {
+            codedOutputStream.writeString(3, this.msgId);
         }
         if (this.count != 0) {
             codedOutputStream.writeInt32(4, this.count);
@@ -100,11 +100,11 @@ public final class RecordMessage extends GeneratedMessageLite
         if (!this.firstText.isEmpty()) {
             i = 0 + CodedOutputStream.computeStringSize(1, this.firstText);
         }
-        if (!this.secondText.isEmpty()) {
-            i = CodedOutputStream.computeStringSize(2, this.secondText) + i;
+        if (!this.packageName.isEmpty()) {
+            i = CodedOutputStream.computeStringSize(2, this.packageName) + i;
         }
-        if (!this.thirdText.isEmpty()) {
-            i = CodedOutputStream.computeStringSize(3, this.thirdText) + i;
+        if (!this.msgId.isEmpty()) {
+            i = CodedOutputStream.computeStringSize(3, this.msgId) + i;
         }
         if (this.count != 0) {
             i += CodedOutputStream.computeInt32Size(4, this.count);
@@ -143,14 +143,14 @@ public final class RecordMessage extends GeneratedMessageLite
                         this.firstText,
                         !recordMessage.firstText.isEmpty(),
                         recordMessage.firstText);
-                this.secondText = generatedMessageLite$Visitor.visitString(!this.secondText.isEmpty(),
-                        this.secondText,
-                        !recordMessage.secondText.isEmpty(),
-                        recordMessage.secondText);
-                this.thirdText = generatedMessageLite$Visitor.visitString(!this.thirdText.isEmpty(),
-                        this.thirdText,
-                        !recordMessage.thirdText.isEmpty(),
-                        recordMessage.thirdText);
+                this.packageName = generatedMessageLite$Visitor.visitString(!this.packageName.isEmpty(),
+                        this.packageName,
+                        !recordMessage.packageName.isEmpty(),
+                        recordMessage.packageName);
+                this.msgId = generatedMessageLite$Visitor.visitString(!this.msgId.isEmpty(),
+                        this.msgId,
+                        !recordMessage.msgId.isEmpty(),
+                        recordMessage.msgId);
                 this.count = generatedMessageLite$Visitor.visitInt(this.count != 0,
                         this.count,
                         recordMessage.count != 0,
@@ -192,10 +192,10 @@ public final class RecordMessage extends GeneratedMessageLite
                                 this.firstText = codedInputStream.readStringRequireUtf8();
                                 continue;
                             case 18:
-                                this.secondText = codedInputStream.readStringRequireUtf8();
+                                this.packageName = codedInputStream.readStringRequireUtf8();
                                 continue;
                             case 26:
-                                this.thirdText = codedInputStream.readStringRequireUtf8();
+                                this.msgId = codedInputStream.readStringRequireUtf8();
                                 continue;
                             // 32 = 4<<3|0, varint field 4.
                             case 32:

@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Message with text (field 1), resultCode (field 2, enum) and seq (field 3, int64). Each is
+ * Message with token (field 1), resultCode (field 2, enum) and seq (field 3, int64). Each is
  * omitted from the wire when at its default.
  */
 public final class Sauth extends GeneratedMessageLite<Sauth, SauthBuilder> implements FrameOrBuilder {
@@ -18,7 +18,7 @@ public final class Sauth extends GeneratedMessageLite<Sauth, SauthBuilder> imple
     private static volatile Parser<Sauth> PARSER;
     private int resultCode_ = 0;
     private long seq_ = 0;
-    private String text_ = "";
+    private String token_ = "";
 
     static {
         DEFAULT_INSTANCE.makeImmutable();
@@ -26,13 +26,13 @@ public final class Sauth extends GeneratedMessageLite<Sauth, SauthBuilder> imple
 
     private Sauth() {}
 
-    public final String getText() {
-        return this.text_;
+    public final String getToken() {
+        return this.token_;
     }
 
     // Called by SauthBuilder on its own copy.
-    void setText(String value) {
-        this.text_ = value;
+    void setToken(String value) {
+        this.token_ = value;
     }
 
     public static SauthBuilder newBuilder() {
@@ -44,8 +44,8 @@ public final class Sauth extends GeneratedMessageLite<Sauth, SauthBuilder> imple
      * output.
      */
     public final void writeTo(CodedOutputStream output) throws IOException {
-        if (!this.text_.isEmpty()) {
-            output.writeString(1, this.text_);
+        if (!this.token_.isEmpty()) {
+            output.writeString(1, this.token_);
         }
         // resultCode is omitted when it equals RET's number; the merge in VISIT treats 0 as unset.
         if (this.resultCode_ != Cmd.RET.getNumber()) {
@@ -62,8 +62,8 @@ public final class Sauth extends GeneratedMessageLite<Sauth, SauthBuilder> imple
             return size;
         }
         int size2 = 0;
-        if (!this.text_.isEmpty()) {
-            size2 = 0 + CodedOutputStream.computeStringSize(1, this.text_);
+        if (!this.token_.isEmpty()) {
+            size2 = 0 + CodedOutputStream.computeStringSize(1, this.token_);
         }
         if (this.resultCode_ != Cmd.RET.getNumber()) {
             size2 += CodedOutputStream.computeEnumSize(2, this.resultCode_);
@@ -97,7 +97,7 @@ public final class Sauth extends GeneratedMessageLite<Sauth, SauthBuilder> imple
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
                 Sauth other = (Sauth) arg1;
-                this.text_ = visitor.visitString(!this.text_.isEmpty(), this.text_, !other.text_.isEmpty(), other.text_);
+                this.token_ = visitor.visitString(!this.token_.isEmpty(), this.token_, !other.token_.isEmpty(), other.token_);
                 this.resultCode_ = visitor.visitInt(this.resultCode_ != 0, this.resultCode_, other.resultCode_ != 0, other.resultCode_);
                 this.seq_ = visitor.visitLong(this.seq_ != 0L, this.seq_, other.seq_ != 0L, other.seq_);
                 return this;
@@ -117,7 +117,7 @@ public final class Sauth extends GeneratedMessageLite<Sauth, SauthBuilder> imple
                             case 10:
                                 // Invalid UTF-8 makes the read throw instead of storing a damaged
                                 // string.
-                                this.text_ = input.readStringRequireUtf8();
+                                this.token_ = input.readStringRequireUtf8();
                                 break;
                             case 16:
                                 this.resultCode_ = input.readEnum();

@@ -13,9 +13,9 @@ public final class SauthBuilder extends GeneratedMessageLite.Builder<Sauth, Saut
         this();
     }
 
-    public final SauthBuilder setText(String value) {
+    public final SauthBuilder setToken(String value) {
         copyOnWrite();
-        this.instance.setText(value);
+        this.instance.setToken(value);
         return this;
     }
 

@@ -18,10 +18,10 @@ public class FrameTest {
         // Encoded as a peer on the wire would; Cmd 77 is an enum number this side does not know.
         byte[] wire = wire(1, 77, 9, wire(1, 409, 3, "10.1.2.3:8081"));
         Frame frame = Frame.parseFromBytes(wire);
-        assertEquals(409, frame.getMsg().getNumber());
-        assertEquals("10.1.2.3:8081", frame.getMsg().getLabel());
+        assertEquals(409, frame.getMsg().getCode());
+        assertEquals("10.1.2.3:8081", frame.getMsg().getAddress());
         assertEquals(Cmd.UNRECOGNIZED, frame.getCmd());
-        assertEquals("", frame.getData().getSecret());
+        assertEquals("", frame.getData().getPackageName());
         assertArrayEquals(wire, frame.toByteArray());
     }
 
@@ -30,7 +30,7 @@ public class FrameTest {
         byte[] body = wire(1, "sender", 12, wire(1, "k", 2, "v"));
         byte[] wire = wire(13, wire(1, "token", 2, "com.example.app", 3, 1700000000000L, 4, body));
         Envelope data = Frame.parseFromBytes(wire).getData();
-        assertEquals("com.example.app", data.getSecret());
+        assertEquals("com.example.app", data.getPackageName());
         assertEquals(1700000000000L, data.getTimestamp());
         assertEquals("sender", data.getHeader().getSender());
         assertEquals(Collections.singletonMap("k", "v"), data.getHeader().getAttributes());
@@ -40,9 +40,9 @@ public class FrameTest {
     @Test
     public void builtSauthFrameParsesBack() throws IOException {
         Frame built = (Frame) Frame.newBuilder().setCmd(Cmd.SAUTH)
-                .setSauth(Sauth.newBuilder().setText("push-token").build()).build();
+                .setSauth(Sauth.newBuilder().setToken("push-token").build()).build();
         Frame frame = Frame.parseFromBytes(built.toByteArray());
         assertEquals(Cmd.SAUTH, frame.getCmd());
-        assertEquals("push-token", frame.getSauth().getText());
+        assertEquals("push-token", frame.getSauth().getToken());
     }
 }

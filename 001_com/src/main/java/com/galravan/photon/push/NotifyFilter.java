@@ -22,7 +22,7 @@ public final class NotifyFilter {
     }
 
     public static boolean isAllowed(RecordMessage message) {
-        return allow(message.getThirdText());
+        return allow(message.getMsgId());
     }
 
     public static boolean isAllowed(MsgV2Packet message) {
@@ -30,11 +30,11 @@ public final class NotifyFilter {
     }
 
     public static boolean isAllowed(DetailMessage message) {
-        return allow(message.getTitle());
+        return allow(message.getMsgId());
     }
 
     public static boolean isAllowed(Envelope message) {
-        return allow(message.getToken());
+        return allow(message.getMsgId());
     }
 
     public static boolean isFiltered(MoNotify notify) {

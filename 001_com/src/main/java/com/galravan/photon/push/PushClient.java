@@ -64,8 +64,8 @@ final class PushClient {
         try {
             String saved = ChannelUtils.getToken();
             Frame sauth = (Frame) Frame.newBuilder().setCmd(Cmd.SAUTH)
-                    .setSauth(Sauth.newBuilder().setText(saved == null ? "" : saved).build()).build();
-            final String token = Frame.parseFromBytes(imClient.sendPacket(sauth.toByteArray())).getSauth().getText();
+                    .setSauth(Sauth.newBuilder().setToken(saved == null ? "" : saved).build()).build();
+            final String token = Frame.parseFromBytes(imClient.sendPacket(sauth.toByteArray())).getSauth().getToken();
             if (TextUtils.isEmpty(token)) {
                 return false;
             }
@@ -97,8 +97,8 @@ final class PushClient {
         client.kicked = kicked;
     }
 
-    /** The label ("host:port") becomes the first access point. */
-    static void saveImAddress(PushClient client, String label) {
-        RefereeManager.getInstance().saveImAddress(new PushTag(label));
+    /** The address ("host:port") becomes the first access point. */
+    static void saveImAddress(PushClient client, String address) {
+        RefereeManager.getInstance().saveImAddress(new PushTag(address));
     }
 }

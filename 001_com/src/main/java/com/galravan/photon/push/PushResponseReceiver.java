@@ -28,16 +28,16 @@ final class PushResponseReceiver implements PacketReceiver {
         IntStringPayload payload;
         int number;
         // Client work is posted to the client's handler rather than run on the receiving thread.
-        if ((number = (payload = frame.getMsg()).getNumber()) == 409) {
+        if ((number = (payload = frame.getMsg()).getCode()) == 409) {
             PushClient.setKicked(this.client, true);
             this.client.handler.post(new KickRunnable(this));
             return;
         }
 
-        String label;
-        // A 410 with an empty or null label is ignored. Any other number is ignored as well.
-        if (number == 410 && !TextUtils.isEmpty(label = payload.getLabel())) {
-            PushClient.saveImAddress(this.client, label);
+        String address;
+        // A 410 with an empty or null address is ignored. Any other number is ignored as well.
+        if (number == 410 && !TextUtils.isEmpty(address = payload.getAddress())) {
+            PushClient.saveImAddress(this.client, address);
             this.client.handler.post(new RetryRunnable(this));
         }
     }

@@ -1,7 +1,7 @@
 package com.galravan.photon.push;
 
 /**
- * Posted for a 410 with a label, and only resets the client's connection.
+ * Posted for a 410 with an address, and only resets the client's connection.
  */
 final class RetryRunnable implements Runnable {
     private PushResponseReceiver receiver;

@@ -71,12 +71,12 @@ public final class AccessPointStandIn implements IMClient.AccessPoint {
         if (frame.getCmd() != Cmd.SAUTH) {
             return null;
         }
-        String token = frame.getSauth().getText();
+        String token = frame.getSauth().getToken();
         if (!PushEndpoints.isRegistered(token)) {
             token = "ap-" + UUID.randomUUID();
             PushEndpoints.registerToken(token);
         }
-        return ((Frame) Frame.newBuilder().setCmd(Cmd.SAUTH).setSauth(Sauth.newBuilder().setText(token).build()).build()).toByteArray();
+        return ((Frame) Frame.newBuilder().setCmd(Cmd.SAUTH).setSauth(Sauth.newBuilder().setToken(token).build()).build()).toByteArray();
     }
 
     @Override

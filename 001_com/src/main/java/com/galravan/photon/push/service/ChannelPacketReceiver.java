@@ -17,7 +17,7 @@ final class ChannelPacketReceiver implements PacketReceiver {
     }
 
     /**
-     * Handles Envelope frames, using the getSecret value as the package name; neither branch calls
+     * Handles Envelope frames, checking that getPackageName is installed; neither branch calls
      * back into PushService.
      */
     @Override
@@ -26,10 +26,10 @@ final class ChannelPacketReceiver implements PacketReceiver {
             Frame frame = Frame.parseFromBytes(data);
             Envelope envelope = frame.getData();
 
-            if (DeviceInfo.isPackageInstalled(envelope.getSecret())) {
+            if (DeviceInfo.isPackageInstalled(envelope.getPackageName())) {
                 NotifyFilter.isAllowed(envelope);
             } else {
-                MDLog.e("MoPush-Notify", "pkg[%s] uninstall", envelope.getSecret());
+                MDLog.e("MoPush-Notify", "pkg[%s] uninstall", envelope.getPackageName());
             }
         } catch (InvalidProtocolBufferException e) {
             // Malformed frames are logged and dropped.

@@ -18,8 +18,8 @@ final class PushPacketReceiver implements PacketReceiver {
     }
 
     /**
-     * Decodes a Frame and handles its RecordMessage: getSecondText is checked as a package name
-     * and getThirdText is reported as the message id.
+     * Decodes a Frame and handles its RecordMessage: getPackageName is checked as a package name
+     * and getMsgId is reported as the message id.
      */
     @Override
     public final void onReceivePacket(byte[] data) {
@@ -29,18 +29,18 @@ final class PushPacketReceiver implements PacketReceiver {
 
             // An uninstalled target is reported through onPackageUninstalled with no filtering or
             // delivery.
-            if (DeviceInfo.isPackageInstalled(recordMessage.getSecondText())) {
+            if (DeviceInfo.isPackageInstalled(recordMessage.getPackageName())) {
                 if (NotifyFilter.isAllowed(recordMessage)) {
                     // PushManager receives the message before onNotified, so the callback fires
                     // only for allowed messages that were already handed over.
-                    PushManager.getInstance().handleMessage(recordMessage.getThirdText(), recordMessage.getCount());
-                    service.onNotified(recordMessage.getSecondText(), recordMessage.getThirdText());
+                    PushManager.getInstance().handleMessage(recordMessage.getMsgId(), recordMessage.getCount());
+                    service.onNotified(recordMessage.getPackageName(), recordMessage.getMsgId());
                 } else {
-                    service.onIntercepted(recordMessage.getSecondText(), recordMessage.getThirdText());
+                    service.onIntercepted(recordMessage.getPackageName(), recordMessage.getMsgId());
                 }
             } else {
-                MDLog.e("MoPush-Notify", "pkg[%s] uninstall", recordMessage.getSecondText());
-                service.onPackageUninstalled(recordMessage.getSecondText(), recordMessage.getThirdText());
+                MDLog.e("MoPush-Notify", "pkg[%s] uninstall", recordMessage.getPackageName());
+                service.onPackageUninstalled(recordMessage.getPackageName(), recordMessage.getMsgId());
             }
         } catch (InvalidProtocolBufferException e) {
             MDLog.printErrStackTrace("MoPush-", e);

@@ -17,7 +17,7 @@ final class ServicePacketReceiver implements PacketReceiver {
     }
 
     /**
-     * Handles the NotifyV2 DetailMessage, treating getSubtitle as the package name; unlike
+     * Handles the NotifyV2 DetailMessage, checking that getPackageName is installed; unlike
      * PushPacketReceiver, neither branch calls back into PushService.
      */
     @Override
@@ -26,10 +26,10 @@ final class ServicePacketReceiver implements PacketReceiver {
             Frame frame = Frame.parseFromBytes(data);
             DetailMessage detailMessage = frame.getNotifyV2();
 
-            if (DeviceInfo.isPackageInstalled(detailMessage.getSubtitle())) {
+            if (DeviceInfo.isPackageInstalled(detailMessage.getPackageName())) {
                 NotifyFilter.isAllowed(detailMessage);
             } else {
-                MDLog.e("MoPush-Notify", "pkg[%s] uninstall", detailMessage.getSubtitle());
+                MDLog.e("MoPush-Notify", "pkg[%s] uninstall", detailMessage.getPackageName());
             }
         } catch (InvalidProtocolBufferException e) {
             // Malformed frames are logged and dropped.
