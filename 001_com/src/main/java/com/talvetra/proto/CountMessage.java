@@ -54,20 +54,20 @@ public final class CountMessage extends GeneratedMessageLite implements FrameOrB
                 return new CountMessageBuilder((byte) 0);
             }
             case VISIT: {
-                GeneratedMessageLite.Visitor mergeVisitor = (GeneratedMessageLite.Visitor)arg0;
-                CountMessage instance = (CountMessage)arg1;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
+                CountMessage other = (CountMessage)arg1;
                 final boolean hasCount = this.count != 0;
                 final int currentCount = this.count;
-                final boolean otherHasCount = instance.count != 0;
+                final boolean otherHasCount = other.count != 0;
                 // Zero counts as unset, so a merge keeps this count unless the other count is
                 // non-zero.
-                this.count = mergeVisitor.visitInt(hasCount, currentCount, otherHasCount, instance.count);
+                this.count = visitor.visitInt(hasCount, currentCount, otherHasCount, other.count);
                 // Copies the other message's map entries into this one.
-                this.values = mergeVisitor.visitMap(this.values, instance.values);
-                this.label = mergeVisitor.visitString(!this.label.isEmpty(), this.label, !instance.label.isEmpty(), instance.label);
+                this.values = visitor.visitMap(this.values, other.values);
+                this.label = visitor.visitString(!this.label.isEmpty(), this.label, !other.label.isEmpty(), other.label);
                 // Presence bits are combined only for a real merge, not for other visitors.
-                if (mergeVisitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
-                    this.bitField0 |= instance.bitField0;
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
+                    this.bitField0 |= other.bitField0;
                 }
                 return this;
             }
@@ -163,21 +163,21 @@ public final class CountMessage extends GeneratedMessageLite implements FrameOrB
         if ((serializedSize = this.memoizedSerializedSize) != -1) {
             return serializedSize;
         }
-        int computeInt32Size = 0;
+        int size = 0;
         if (this.count != 0) {
             // A count of 300 costs 1 tag byte plus a 2-byte varint, 3 bytes. Any negative count
             // takes a 10-byte varint, 11 bytes.
-            computeInt32Size += CodedOutputStream.computeInt32Size(1, this.count);
+            size += CodedOutputStream.computeInt32Size(1, this.count);
         }
         for (Map.Entry<String, Integer> entry : this.values.entrySet()) {
             // Sizes here must follow writeTo field by field, or the size reported for the output
             // will be wrong.
-            computeInt32Size += CountValuesEntryDefaults.entryDefaults.computeMessageSize(2, entry.getKey(), entry.getValue());
+            size += CountValuesEntryDefaults.entryDefaults.computeMessageSize(2, entry.getKey(), entry.getValue());
         }
         if (!this.label.isEmpty()) {
-            computeInt32Size += CodedOutputStream.computeStringSize(3, this.label);
+            size += CodedOutputStream.computeStringSize(3, this.label);
         }
-        return this.memoizedSerializedSize = computeInt32Size;
+        return this.memoizedSerializedSize = size;
     }
 
     static {

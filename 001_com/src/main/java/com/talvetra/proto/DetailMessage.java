@@ -78,23 +78,23 @@ public final class DetailMessage extends GeneratedMessageLite implements FrameOr
                 return new DetailMessageBuilder((byte) 0);
             }
             case VISIT: {
-                GeneratedMessageLite.Visitor mergeVisitor = (GeneratedMessageLite.Visitor)arg0;
-                DetailMessage instance = (DetailMessage)arg1;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
+                DetailMessage other = (DetailMessage)arg1;
                 // Each field is merged on its own. The other message's value replaces this one
                 // only when it is non-empty or non-zero.
-                this.msgId = mergeVisitor.visitString(!this.msgId.isEmpty(), this.msgId, !instance.msgId.isEmpty(), instance.msgId);
-                this.packageName = mergeVisitor.visitString(!this.packageName.isEmpty(), this.packageName, !instance.packageName.isEmpty(), instance.packageName);
+                this.msgId = visitor.visitString(!this.msgId.isEmpty(), this.msgId, !other.msgId.isEmpty(), other.msgId);
+                this.packageName = visitor.visitString(!this.packageName.isEmpty(), this.packageName, !other.packageName.isEmpty(), other.packageName);
                 // A timestamp of 0 is indistinguishable from unset, so it can never overwrite a
                 // set timestamp.
                 final boolean hasTimestamp = this.timestamp != 0L;
                 final long currentTimestamp = this.timestamp;
-                final boolean otherHasTimestamp = instance.timestamp != 0L;
-                this.timestamp = mergeVisitor.visitLong(hasTimestamp, currentTimestamp, otherHasTimestamp, instance.timestamp);
-                this.url = mergeVisitor.visitString(!this.url.isEmpty(), this.url, !instance.url.isEmpty(), instance.url);
+                final boolean otherHasTimestamp = other.timestamp != 0L;
+                this.timestamp = visitor.visitLong(hasTimestamp, currentTimestamp, otherHasTimestamp, other.timestamp);
+                this.url = visitor.visitString(!this.url.isEmpty(), this.url, !other.url.isEmpty(), other.url);
                 final boolean hasLevel = this.level != 0;
                 final int currentLevel = this.level;
-                final boolean otherHasLevel = instance.level != 0;
-                this.level = mergeVisitor.visitInt(hasLevel, currentLevel, otherHasLevel, instance.level);
+                final boolean otherHasLevel = other.level != 0;
+                this.level = visitor.visitInt(hasLevel, currentLevel, otherHasLevel, other.level);
                 GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
@@ -203,25 +203,25 @@ public final class DetailMessage extends GeneratedMessageLite implements FrameOr
         if ((serializedSize = this.memoizedSerializedSize) != -1) {
             return serializedSize;
         }
-        int computeStringSize = 0;
+        int size = 0;
         if (!this.msgId.isEmpty()) {
-            computeStringSize += CodedOutputStream.computeStringSize(1, this.msgId);
+            size += CodedOutputStream.computeStringSize(1, this.msgId);
         }
         if (!this.packageName.isEmpty()) {
-            computeStringSize += CodedOutputStream.computeStringSize(2, this.packageName);
+            size += CodedOutputStream.computeStringSize(2, this.packageName);
         }
         if (this.timestamp != 0L) {
             // A timestamp of 1 costs 2 bytes. Any negative timestamp costs 11, since a negative
             // int64 varint takes 10 bytes.
-            computeStringSize += CodedOutputStream.computeInt64Size(3, this.timestamp);
+            size += CodedOutputStream.computeInt64Size(3, this.timestamp);
         }
         if (!this.url.isEmpty()) {
-            computeStringSize += CodedOutputStream.computeStringSize(4, this.url);
+            size += CodedOutputStream.computeStringSize(4, this.url);
         }
         if (this.level != 0) {
-            computeStringSize += CodedOutputStream.computeInt32Size(5, this.level);
+            size += CodedOutputStream.computeInt32Size(5, this.level);
         }
-        return this.memoizedSerializedSize = computeStringSize;
+        return this.memoizedSerializedSize = size;
     }
 
     static {

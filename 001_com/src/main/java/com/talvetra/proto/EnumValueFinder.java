@@ -7,7 +7,7 @@ import com.google.protobuf.Internal;
  */
 final class EnumValueFinder implements Internal.EnumLiteMap {
     @Override
-    public final Internal.EnumLite findValueByNumber(int index) {
-        return Cmd.forNumber(index);
+    public final Internal.EnumLite findValueByNumber(int number) {
+        return Cmd.forNumber(number);
     }
 }

@@ -157,56 +157,56 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
      * return the first result even if fields change afterwards.
      */
     public final int getSerializedSize() {
-        int size = this.memoizedSerializedSize;
-        if (size != -1) {
-            return size;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
-        int size2 = 0;
+        int size = 0;
         if (this.cmd_ != Cmd.RET.getNumber()) {
             // For example, cmd 3 costs 1 tag byte plus 1 varint byte, so 2. A negative enum value
             // would cost 11.
-            size2 = 0 + CodedOutputStream.computeEnumSize(1, this.cmd_);
+            size = 0 + CodedOutputStream.computeEnumSize(1, this.cmd_);
         }
         if (this.payloadCase_ == 2) {
-            size2 += CodedOutputStream.computeMessageSize(2, (Sauth) this.payload_);
+            size += CodedOutputStream.computeMessageSize(2, (Sauth) this.payload_);
         }
         if (this.payloadCase_ == 3) {
-            size2 += CodedOutputStream.computeMessageSize(3, (StringMessage) this.payload_);
+            size += CodedOutputStream.computeMessageSize(3, (StringMessage) this.payload_);
         }
         if (this.payloadCase_ == 4) {
-            size2 += CodedOutputStream.computeMessageSize(4, (IntStringMessage) this.payload_);
+            size += CodedOutputStream.computeMessageSize(4, (IntStringMessage) this.payload_);
         }
         if (this.payloadCase_ == 5) {
-            size2 += CodedOutputStream.computeMessageSize(5, (TextMessage) this.payload_);
+            size += CodedOutputStream.computeMessageSize(5, (TextMessage) this.payload_);
         }
         if (this.payloadCase_ == 6) {
-            size2 += CodedOutputStream.computeMessageSize(6, (CountMessage) this.payload_);
+            size += CodedOutputStream.computeMessageSize(6, (CountMessage) this.payload_);
         }
         if (this.payloadCase_ == 7) {
-            size2 += CodedOutputStream.computeMessageSize(7, (ScoreMapMessage) this.payload_);
+            size += CodedOutputStream.computeMessageSize(7, (ScoreMapMessage) this.payload_);
         }
         if (this.payloadCase_ == 8) {
-            size2 += CodedOutputStream.computeMessageSize(8, (NameMapMessage) this.payload_);
+            size += CodedOutputStream.computeMessageSize(8, (NameMapMessage) this.payload_);
         }
         if (this.payloadCase_ == 9) {
-            size2 += CodedOutputStream.computeMessageSize(9, (IntStringPayload) this.payload_);
+            size += CodedOutputStream.computeMessageSize(9, (IntStringPayload) this.payload_);
         }
         if (this.payloadCase_ == 10) {
-            size2 += CodedOutputStream.computeMessageSize(10, (RecordMessage) this.payload_);
+            size += CodedOutputStream.computeMessageSize(10, (RecordMessage) this.payload_);
         }
         if (this.payloadCase_ == 11) {
-            size2 += CodedOutputStream.computeMessageSize(11, (MsgV2Packet) this.payload_);
+            size += CodedOutputStream.computeMessageSize(11, (MsgV2Packet) this.payload_);
         }
         if (this.payloadCase_ == 12) {
-            size2 += CodedOutputStream.computeMessageSize(12, (DetailMessage) this.payload_);
+            size += CodedOutputStream.computeMessageSize(12, (DetailMessage) this.payload_);
         }
         if (this.payloadCase_ == 13) {
             // For example, an Envelope of 5 bytes costs 1 tag byte (106 fits in one varint byte),
             // 1 length byte and 5 body bytes, so 7.
-            size2 += CodedOutputStream.computeMessageSize(13, (Envelope) this.payload_);
+            size += CodedOutputStream.computeMessageSize(13, (Envelope) this.payload_);
         }
-        this.memoizedSerializedSize = size2;
-        return size2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     /**

@@ -13,7 +13,7 @@ public final class FrameBuilder extends Builder implements FrameOrBuilder {
     /**
      * The byte argument is ignored; it only distinguishes this package-private constructor.
      */
-    FrameBuilder(byte b) {
+    FrameBuilder(byte marker) {
         this();
     }
 

@@ -64,11 +64,11 @@ public final class MsgV2Packet extends GeneratedMessageLite implements FrameOrBu
                 return new MsgV2PacketBuilder((byte) 0);
             }
             case VISIT: {
-                GeneratedMessageLite.Visitor mergeVisitor = (GeneratedMessageLite.Visitor) arg0;
-                MsgV2Packet instance = (MsgV2Packet) arg1;
-                this.packageName = mergeVisitor.visitString(!this.packageName.isEmpty(), this.packageName, !instance.packageName.isEmpty(), instance.packageName);
-                this.msgId = mergeVisitor.visitString(!this.msgId.isEmpty(), this.msgId, !instance.msgId.isEmpty(), instance.msgId);
-                this.extra = mergeVisitor.visitString(!this.extra.isEmpty(), this.extra, !instance.extra.isEmpty(), instance.extra);
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                MsgV2Packet other = (MsgV2Packet) arg1;
+                this.packageName = visitor.visitString(!this.packageName.isEmpty(), this.packageName, !other.packageName.isEmpty(), other.packageName);
+                this.msgId = visitor.visitString(!this.msgId.isEmpty(), this.msgId, !other.msgId.isEmpty(), other.msgId);
+                this.extra = visitor.visitString(!this.extra.isEmpty(), this.extra, !other.extra.isEmpty(), other.extra);
                 return this;
             }
             case MERGE_FROM_STREAM: {

@@ -53,9 +53,9 @@ public final class NameMapMessage extends GeneratedMessageLite
      * writeTo, because each entry's size includes its tag and length prefix.
      */
     public final int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
         int size = 0;
         if (!this.name.isEmpty()) {
@@ -70,10 +70,10 @@ public final class NameMapMessage extends GeneratedMessageLite
         return size;
     }
 
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke generatedMessageLite$MethodToInvoke,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method,
                                          Object arg0,
                                          Object arg1) {
-        switch (generatedMessageLite$MethodToInvoke) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new NameMapMessage();
             case IS_INITIALIZED:
@@ -86,18 +86,18 @@ public final class NameMapMessage extends GeneratedMessageLite
             case NEW_BUILDER:
                 return new NameMapMessageBuilder((byte) 0);
             case VISIT:
-                GeneratedMessageLite.Visitor generatedMessageLite$Visitor = (GeneratedMessageLite.Visitor) arg0;
-                NameMapMessage nameMapMessage = (NameMapMessage) arg1;
-                this.name = generatedMessageLite$Visitor.visitString(!this.name.isEmpty(),
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                NameMapMessage other = (NameMapMessage) arg1;
+                this.name = visitor.visitString(!this.name.isEmpty(),
                         this.name,
-                        !nameMapMessage.name.isEmpty(),
-                        nameMapMessage.name);
+                        !other.name.isEmpty(),
+                        other.name);
                 // The map is visited whole, unlike the name, which passes its non-empty flags.
-                this.valueMap = generatedMessageLite$Visitor.visitMap(this.valueMap, nameMapMessage.valueMap);
+                this.valueMap = visitor.visitMap(this.valueMap, other.valueMap);
                 // Bits are combined by OR only during a merge, so bits set on either side stay
                 // set.
-                if (generatedMessageLite$Visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
-                    this.bitField |= nameMapMessage.bitField;
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
+                    this.bitField |= other.bitField;
                 }
                 return this;
             case MERGE_FROM_STREAM:
@@ -106,8 +106,8 @@ public final class NameMapMessage extends GeneratedMessageLite
                 try {
                     boolean done = false;
                     while (!done) {
-                        int readTag = codedInputStream.readTag();
-                        switch (readTag) {
+                        int tag = codedInputStream.readTag();
+                        switch (tag) {
                             case 0:
                                 done = true;
                                 continue;
@@ -129,7 +129,7 @@ public final class NameMapMessage extends GeneratedMessageLite
                             // Unknown fields are dropped. skipField returns false on an end-group
                             // tag, which stops the loop.
                             default:
-                                if (!codedInputStream.skipField(readTag)) {
+                                if (!codedInputStream.skipField(tag)) {
                                     done = true;
                                 }
                                 continue;

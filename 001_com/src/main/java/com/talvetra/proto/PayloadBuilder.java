@@ -14,7 +14,7 @@ public final class PayloadBuilder extends GeneratedMessageLite.Builder<IntString
     /**
      * The byte argument only selects this package-visible constructor.
      */
-    PayloadBuilder(byte b) {
+    PayloadBuilder(byte marker) {
         this();
     }
 }

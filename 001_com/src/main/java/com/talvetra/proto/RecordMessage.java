@@ -92,40 +92,40 @@ public final class RecordMessage extends GeneratedMessageLite
      * here clears the cache, so the fields must not change after the first call.
      */
     public final int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
         }
-        i = 0;
+        size = 0;
         if (!this.firstText.isEmpty()) {
-            i = 0 + CodedOutputStream.computeStringSize(1, this.firstText);
+            size = 0 + CodedOutputStream.computeStringSize(1, this.firstText);
         }
         if (!this.packageName.isEmpty()) {
-            i = CodedOutputStream.computeStringSize(2, this.packageName) + i;
+            size = CodedOutputStream.computeStringSize(2, this.packageName) + size;
         }
         if (!this.msgId.isEmpty()) {
-            i = CodedOutputStream.computeStringSize(3, this.msgId) + i;
+            size = CodedOutputStream.computeStringSize(3, this.msgId) + size;
         }
         if (this.count != 0) {
-            i += CodedOutputStream.computeInt32Size(4, this.count);
+            size += CodedOutputStream.computeInt32Size(4, this.count);
         }
         if (this.timestamp != 0) {
-            i = CodedOutputStream.computeInt64Size(5, this.timestamp) + i;
+            size = CodedOutputStream.computeInt64Size(5, this.timestamp) + size;
         }
         if (!this.label.isEmpty()) {
-            i = CodedOutputStream.computeStringSize(6, this.label) + i;
+            size = CodedOutputStream.computeStringSize(6, this.label) + size;
         }
         if (this.extraCount != 0) {
-            i += CodedOutputStream.computeInt32Size(7, this.extraCount);
+            size += CodedOutputStream.computeInt32Size(7, this.extraCount);
         }
-        this.memoizedSerializedSize = i;
-        return i;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke generatedMessageLite$MethodToInvoke,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method,
                                          Object arg0,
                                          Object arg1) {
-        switch (generatedMessageLite$MethodToInvoke) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new RecordMessage();
             case IS_INITIALIZED:
@@ -137,36 +137,36 @@ public final class RecordMessage extends GeneratedMessageLite
             // Each visit call gets both values along with whether each is set, where set means
             // non-empty or non-zero.
             case VISIT:
-                GeneratedMessageLite.Visitor generatedMessageLite$Visitor = (GeneratedMessageLite.Visitor) arg0;
-                RecordMessage recordMessage = (RecordMessage) arg1;
-                this.firstText = generatedMessageLite$Visitor.visitString(!this.firstText.isEmpty(),
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                RecordMessage other = (RecordMessage) arg1;
+                this.firstText = visitor.visitString(!this.firstText.isEmpty(),
                         this.firstText,
-                        !recordMessage.firstText.isEmpty(),
-                        recordMessage.firstText);
-                this.packageName = generatedMessageLite$Visitor.visitString(!this.packageName.isEmpty(),
+                        !other.firstText.isEmpty(),
+                        other.firstText);
+                this.packageName = visitor.visitString(!this.packageName.isEmpty(),
                         this.packageName,
-                        !recordMessage.packageName.isEmpty(),
-                        recordMessage.packageName);
-                this.msgId = generatedMessageLite$Visitor.visitString(!this.msgId.isEmpty(),
+                        !other.packageName.isEmpty(),
+                        other.packageName);
+                this.msgId = visitor.visitString(!this.msgId.isEmpty(),
                         this.msgId,
-                        !recordMessage.msgId.isEmpty(),
-                        recordMessage.msgId);
-                this.count = generatedMessageLite$Visitor.visitInt(this.count != 0,
+                        !other.msgId.isEmpty(),
+                        other.msgId);
+                this.count = visitor.visitInt(this.count != 0,
                         this.count,
-                        recordMessage.count != 0,
-                        recordMessage.count);
-                this.timestamp = generatedMessageLite$Visitor.visitLong(this.timestamp != 0,
+                        other.count != 0,
+                        other.count);
+                this.timestamp = visitor.visitLong(this.timestamp != 0,
                         this.timestamp,
-                        recordMessage.timestamp != 0,
-                        recordMessage.timestamp);
-                this.label = generatedMessageLite$Visitor.visitString(!this.label.isEmpty(),
+                        other.timestamp != 0,
+                        other.timestamp);
+                this.label = visitor.visitString(!this.label.isEmpty(),
                         this.label,
-                        !recordMessage.label.isEmpty(),
-                        recordMessage.label);
-                this.extraCount = generatedMessageLite$Visitor.visitInt(this.extraCount != 0,
+                        !other.label.isEmpty(),
+                        other.label);
+                this.extraCount = visitor.visitInt(this.extraCount != 0,
                         this.extraCount,
-                        recordMessage.extraCount != 0,
-                        recordMessage.extraCount);
+                        other.extraCount != 0,
+                        other.extraCount);
                 // Fetching the merge visitor here has no effect on the result.
                 GeneratedMessageLite.MergeFromVisitor generatedMessageLite$MergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
@@ -180,8 +180,8 @@ public final class RecordMessage extends GeneratedMessageLite
                     while (!done) {
                         // readTag returns 0 at the end of input, which is the only normal way out
                         // apart from the end-group case below.
-                        int readTag = codedInputStream.readTag();
-                        switch (readTag) {
+                        int tag = codedInputStream.readTag();
+                        switch (tag) {
                             case 0:
                                 done = true;
                                 continue;
@@ -214,7 +214,7 @@ public final class RecordMessage extends GeneratedMessageLite
                             // Unknown fields are skipped and not kept. skipField returns false on
                             // an end-group tag, which also stops the loop.
                             default:
-                                if (!codedInputStream.skipField(readTag)) {
+                                if (!codedInputStream.skipField(tag)) {
                                     done = true;
                                 }
                                 continue;

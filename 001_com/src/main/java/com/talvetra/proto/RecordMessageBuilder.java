@@ -14,7 +14,7 @@ public final class RecordMessageBuilder extends GeneratedMessageLite.Builder
     /**
      * Used from NEW_BUILDER; the byte argument only selects this constructor.
      */
-    RecordMessageBuilder(byte b) {
+    RecordMessageBuilder(byte marker) {
         this();
     }
 }

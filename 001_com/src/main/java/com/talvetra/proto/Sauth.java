@@ -57,24 +57,24 @@ public final class Sauth extends GeneratedMessageLite<Sauth, SauthBuilder> imple
     }
 
     public final int getSerializedSize() {
-        int size = this.memoizedSerializedSize;
-        if (size != -1) {
-            return size;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
-        int size2 = 0;
+        int size = 0;
         if (!this.token_.isEmpty()) {
-            size2 = 0 + CodedOutputStream.computeStringSize(1, this.token_);
+            size = 0 + CodedOutputStream.computeStringSize(1, this.token_);
         }
         if (this.resultCode_ != Cmd.RET.getNumber()) {
-            size2 += CodedOutputStream.computeEnumSize(2, this.resultCode_);
+            size += CodedOutputStream.computeEnumSize(2, this.resultCode_);
         }
         // For example, seq 300 costs 1 tag byte plus 2 varint bytes, so 3. Any negative seq costs
         // 1 plus 10, so 11.
         if (this.seq_ != 0) {
-            size2 += CodedOutputStream.computeInt64Size(3, this.seq_);
+            size += CodedOutputStream.computeInt64Size(3, this.seq_);
         }
-        this.memoizedSerializedSize = size2;
-        return size2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     /**

@@ -44,9 +44,9 @@ public final class ScoreMapMessage extends GeneratedMessageLite
      * record size, including the tag and the length prefix.
      */
     public final int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSerializedSize;
+        if (memoized != -1) {
+            return memoized;
         }
         int size = 0;
         if (this.code != 0) {
@@ -61,10 +61,10 @@ public final class ScoreMapMessage extends GeneratedMessageLite
         return size;
     }
 
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke generatedMessageLite$MethodToInvoke,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method,
                                          Object arg0,
                                          Object arg1) {
-        switch (generatedMessageLite$MethodToInvoke) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ScoreMapMessage();
             case IS_INITIALIZED:
@@ -77,19 +77,19 @@ public final class ScoreMapMessage extends GeneratedMessageLite
             case NEW_BUILDER:
                 return new ScoreMapMessageBuilder((byte) 0);
             case VISIT:
-                GeneratedMessageLite.Visitor generatedMessageLite$Visitor = (GeneratedMessageLite.Visitor) arg0;
-                ScoreMapMessage scoreMapMessage = (ScoreMapMessage) arg1;
-                this.code = generatedMessageLite$Visitor.visitInt(this.code != 0,
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                ScoreMapMessage other = (ScoreMapMessage) arg1;
+                this.code = visitor.visitInt(this.code != 0,
                         this.code,
-                        scoreMapMessage.code != 0,
-                        scoreMapMessage.code);
+                        other.code != 0,
+                        other.code);
                 // The map is passed to visitMap whole, without the set flags the scalar field
                 // uses.
-                this.scoreMap = generatedMessageLite$Visitor.visitMap(this.scoreMap, scoreMapMessage.scoreMap);
+                this.scoreMap = visitor.visitMap(this.scoreMap, other.scoreMap);
                 // Bits are combined only when merging, and only by OR, so a merge can add bits but
                 // never clear them.
-                if (generatedMessageLite$Visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
-                    this.bitField |= scoreMapMessage.bitField;
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
+                    this.bitField |= other.bitField;
                 }
                 return this;
             case MERGE_FROM_STREAM:
@@ -98,8 +98,8 @@ public final class ScoreMapMessage extends GeneratedMessageLite
                 try {
                     boolean done = false;
                     while (!done) {
-                        int readTag = codedInputStream.readTag();
-                        switch (readTag) {
+                        int tag = codedInputStream.readTag();
+                        switch (tag) {
                             case 0:
                                 done = true;
                                 continue;
@@ -123,7 +123,7 @@ public final class ScoreMapMessage extends GeneratedMessageLite
                             // Unknown fields are dropped. An end-group tag makes skipField return
                             // false and ends the loop.
                             default:
-                                if (!codedInputStream.skipField(readTag)) {
+                                if (!codedInputStream.skipField(tag)) {
                                     done = true;
                                 }
                                 continue;

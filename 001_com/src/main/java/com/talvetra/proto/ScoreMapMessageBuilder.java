@@ -14,7 +14,7 @@ public final class ScoreMapMessageBuilder extends GeneratedMessageLite.Builder
     /**
      * Used from NEW_BUILDER; the byte argument only selects this constructor.
      */
-    ScoreMapMessageBuilder(byte b) {
+    ScoreMapMessageBuilder(byte marker) {
         this();
     }
 }

@@ -45,11 +45,11 @@ public final class TextMessage extends GeneratedMessageLite implements FrameOrBu
                 return new TextMessageBuilder((byte) 0);
             }
             case VISIT: {
-                GeneratedMessageLite.Visitor mergeVisitor = (GeneratedMessageLite.Visitor)arg0;
-                TextMessage instance = (TextMessage)arg1;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
+                TextMessage other = (TextMessage)arg1;
                 // Empty strings count as absent, so a merge keeps this text unless the other text
                 // is non-empty.
-                this.text = mergeVisitor.visitString(!this.text.isEmpty(), this.text, !instance.text.isEmpty(), instance.text);
+                this.text = visitor.visitString(!this.text.isEmpty(), this.text, !other.text.isEmpty(), other.text);
                 GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
@@ -131,13 +131,13 @@ public final class TextMessage extends GeneratedMessageLite implements FrameOrBu
         if ((serializedSize = this.memoizedSerializedSize) != -1) {
             return serializedSize;
         }
-        int computeStringSize = 0;
+        int size = 0;
         if (!this.text.isEmpty()) {
             // Must match writeTo exactly. For example, "hi" costs 1 tag byte, 1 length byte and 2
             // UTF-8 bytes, 4 in all.
-            computeStringSize += CodedOutputStream.computeStringSize(1, this.text);
+            size += CodedOutputStream.computeStringSize(1, this.text);
         }
-        return this.memoizedSerializedSize = computeStringSize;
+        return this.memoizedSerializedSize = size;
     }
 
     static {
