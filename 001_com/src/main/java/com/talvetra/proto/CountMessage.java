@@ -56,12 +56,9 @@ public final class CountMessage extends GeneratedMessageLite implements FrameOrB
             case VISIT: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
                 CountMessage other = (CountMessage)arg1;
-                final boolean hasCount = this.count != 0;
-                final int currentCount = this.count;
-                final boolean otherHasCount = other.count != 0;
                 // Zero counts as unset, so a merge keeps this count unless the other count is
                 // non-zero.
-                this.count = visitor.visitInt(hasCount, currentCount, otherHasCount, other.count);
+                this.count = visitor.visitInt(this.count != 0, this.count, other.count != 0, other.count);
                 // Copies the other message's map entries into this one.
                 this.values = visitor.visitMap(this.values, other.values);
                 this.label = visitor.visitString(!this.label.isEmpty(), this.label, !other.label.isEmpty(), other.label);

@@ -86,16 +86,9 @@ public final class DetailMessage extends GeneratedMessageLite implements FrameOr
                 this.packageName = visitor.visitString(!this.packageName.isEmpty(), this.packageName, !other.packageName.isEmpty(), other.packageName);
                 // A timestamp of 0 is indistinguishable from unset, so it can never overwrite a
                 // set timestamp.
-                final boolean hasTimestamp = this.timestamp != 0L;
-                final long currentTimestamp = this.timestamp;
-                final boolean otherHasTimestamp = other.timestamp != 0L;
-                this.timestamp = visitor.visitLong(hasTimestamp, currentTimestamp, otherHasTimestamp, other.timestamp);
+                this.timestamp = visitor.visitLong(this.timestamp != 0L, this.timestamp, other.timestamp != 0L, other.timestamp);
                 this.url = visitor.visitString(!this.url.isEmpty(), this.url, !other.url.isEmpty(), other.url);
-                final boolean hasLevel = this.level != 0;
-                final int currentLevel = this.level;
-                final boolean otherHasLevel = other.level != 0;
-                this.level = visitor.visitInt(hasLevel, currentLevel, otherHasLevel, other.level);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                this.level = visitor.visitInt(this.level != 0, this.level, other.level != 0, other.level);
                 return this;
             }
             case MERGE_FROM_STREAM: {

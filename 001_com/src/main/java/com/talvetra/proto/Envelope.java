@@ -106,7 +106,7 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
                 this.timestamp = visitor.visitLong(this.timestamp != 0, this.timestamp, other.timestamp != 0, other.timestamp);
                 // A null on either side keeps the other header. When both are set, the two are
                 // merged field by field.
-                this.header = (MessageBody) visitor.visitMessage(this.header, other.header);
+                this.header = visitor.visitMessage(this.header, other.header);
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     // no presence bits to merge for this message
                 }
@@ -135,11 +135,11 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
                             // is merged into it, so several field 4 records add up instead of
                             // replacing one another.
                             case 34:
-                                MessageBodyBuilder builder = header != null ? (MessageBodyBuilder) this.header.toBuilder() : null;
-                                this.header = (MessageBody) input.readMessage(MessageBody.getParser(), extensionRegistry);
+                                MessageBodyBuilder builder = header != null ? this.header.toBuilder() : null;
+                                this.header = input.readMessage(MessageBody.getParser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom(this.header);
-                                    this.header = (MessageBody) builder.buildPartial();
+                                    this.header = builder.buildPartial();
                                     break;
                                 }
                                 break;
@@ -184,7 +184,7 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
     }
 
     public static Parser<Envelope> getParser() {
-        return (Parser<Envelope>) DEFAULT_INSTANCE.getParserForType();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     static {

@@ -320,7 +320,7 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                             case 18: {
                                 SauthBuilder builder = null;
                                 if (this.payloadCase_ == 2) {
-                                    builder = (SauthBuilder) ((Sauth) this.payload_).toBuilder();
+                                    builder = ((Sauth) this.payload_).toBuilder();
                                 }
                                 this.payload_ = input.readMessage(Sauth.parser(), extensionRegistry);
                                 if (builder != null) {
@@ -333,7 +333,7 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                             case 26: {
                                 StringMessageBuilder builder = null;
                                 if (this.payloadCase_ == 3) {
-                                    builder = (StringMessageBuilder) ((StringMessage) this.payload_).toBuilder();
+                                    builder = ((StringMessage) this.payload_).toBuilder();
                                 }
                                 this.payload_ = input.readMessage(StringMessage.getParser(), extensionRegistry);
                                 if (builder != null) {
@@ -346,7 +346,7 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                             case 34: {
                                 IntStringMessageBuilder builder = null;
                                 if (this.payloadCase_ == 4) {
-                                    builder = (IntStringMessageBuilder) ((IntStringMessage) this.payload_).toBuilder();
+                                    builder = ((IntStringMessage) this.payload_).toBuilder();
                                 }
                                 this.payload_ = input.readMessage(IntStringMessage.getParser(), extensionRegistry);
                                 if (builder != null) {
@@ -411,7 +411,7 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                             case 74: {
                                 PayloadBuilder builder = null;
                                 if (this.payloadCase_ == 9) {
-                                    builder = (PayloadBuilder) ((IntStringPayload) this.payload_).toBuilder();
+                                    builder = ((IntStringPayload) this.payload_).toBuilder();
                                 }
                                 this.payload_ = input.readMessage(IntStringPayload.getParser(), extensionRegistry);
                                 if (builder != null) {
@@ -464,7 +464,7 @@ public final class Frame extends GeneratedMessageLite implements FrameOrBuilder 
                             case 106: {
                                 EnvelopeBuilder builder = null;
                                 if (this.payloadCase_ == 13) {
-                                    builder = (EnvelopeBuilder) ((Envelope) this.payload_).toBuilder();
+                                    builder = ((Envelope) this.payload_).toBuilder();
                                 }
                                 this.payload_ = input.readMessage(Envelope.getParser(), extensionRegistry);
                                 if (builder != null) {

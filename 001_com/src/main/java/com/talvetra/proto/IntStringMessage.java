@@ -19,9 +19,8 @@ public final class IntStringMessage extends
     private static volatile Parser<IntStringMessage> PARSER;
 
     static {
-        IntStringMessage defaultInstance1 = new IntStringMessage();
-        defaultInstance = defaultInstance1;
-        defaultInstance1.makeImmutable();
+        defaultInstance = new IntStringMessage();
+        defaultInstance.makeImmutable();
     }
 
     /**
@@ -111,7 +110,6 @@ public final class IntStringMessage extends
                         !other.text_.isEmpty(), other.text_);
                 label_ = visitor.visitString(!label_.isEmpty(), label_,
                         !other.label_.isEmpty(), other.label_);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {

@@ -19,9 +19,8 @@ public final class IntStringPayload extends
     private static volatile Parser<IntStringPayload> PARSER;
 
     static {
-        IntStringPayload defaultInstance1 = new IntStringPayload();
-        defaultInstance = defaultInstance1;
-        defaultInstance1.makeImmutable();
+        defaultInstance = new IntStringPayload();
+        defaultInstance.makeImmutable();
     }
 
     /**
@@ -78,7 +77,6 @@ public final class IntStringPayload extends
                         !other.text_.isEmpty(), other.text_);
                 address_ = visitor.visitString(!address_.isEmpty(), address_,
                         !other.address_.isEmpty(), other.address_);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {

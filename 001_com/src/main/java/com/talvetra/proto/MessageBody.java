@@ -397,7 +397,7 @@ public final class MessageBody extends GeneratedMessageLite<MessageBody, Message
     }
 
     public static Parser<MessageBody> getParser() {
-        return (Parser<MessageBody>) DEFAULT_INSTANCE.getParserForType();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     static {

@@ -42,8 +42,7 @@ public final class NameMapMessage extends GeneratedMessageLite
         if (!this.name.isEmpty()) {
             codedOutputStream.writeString(1, this.name);
         }
-        MapFieldLite mapFieldLite = this.valueMap;
-        for (Map.Entry entry : (Set<Map.Entry>) (Set) mapFieldLite.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) this.valueMap.entrySet()) {
             StringIntEntryDefaults.entryDefaults.serializeTo(codedOutputStream, 2, entry.getKey(), entry.getValue());
         }
     }
@@ -61,8 +60,7 @@ public final class NameMapMessage extends GeneratedMessageLite
         if (!this.name.isEmpty()) {
             size = 0 + CodedOutputStream.computeStringSize(1, this.name);
         }
-        MapFieldLite mapFieldLite = this.valueMap;
-        for (Map.Entry entry : (Set<Map.Entry>) (Set) mapFieldLite.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) this.valueMap.entrySet()) {
             size += StringIntEntryDefaults.entryDefaults.computeMessageSize(2, entry.getKey(),
                     entry.getValue());
         }
@@ -165,9 +163,8 @@ public final class NameMapMessage extends GeneratedMessageLite
 
     static {
         // Frozen shared default with an empty name and map, so it serializes to 0 bytes.
-        NameMapMessage nameMapMessage = new NameMapMessage();
-        defaultInstance = nameMapMessage;
-        nameMapMessage.makeImmutable();
+        defaultInstance = new NameMapMessage();
+        defaultInstance.makeImmutable();
     }
 
     public static Parser getParser() {

@@ -167,8 +167,6 @@ public final class RecordMessage extends GeneratedMessageLite
                         this.extraCount,
                         other.extraCount != 0,
                         other.extraCount);
-                // Fetching the merge visitor here has no effect on the result.
-                GeneratedMessageLite.MergeFromVisitor generatedMessageLite$MergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             // Tags are read until the end of input. Each tag is the field number shifted left by
             // 3, OR the wire type. For example, 10 = 1<<3|2 is length-delimited field 1, and 40 =
@@ -254,9 +252,8 @@ public final class RecordMessage extends GeneratedMessageLite
     static {
         // Shared empty instance, frozen once created. Every field holds its default, so it
         // serializes to 0 bytes.
-        RecordMessage recordMessage = new RecordMessage();
-        defaultInstance = recordMessage;
-        recordMessage.makeImmutable();
+        defaultInstance = new RecordMessage();
+        defaultInstance.makeImmutable();
     }
 
     public static RecordMessage getDefaultInstance() {

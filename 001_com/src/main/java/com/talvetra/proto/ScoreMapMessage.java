@@ -33,8 +33,7 @@ public final class ScoreMapMessage extends GeneratedMessageLite
         if (this.code != 0) {
             codedOutputStream.writeInt32(1, this.code);
         }
-        MapFieldLite mapFieldLite = this.scoreMap;
-        for (Map.Entry entry : (Set<Map.Entry>) (Set) mapFieldLite.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) this.scoreMap.entrySet()) {
             ScoreMapEntries.defaultEntry.serializeTo(codedOutputStream, 2, entry.getKey(), entry.getValue());
         }
     }
@@ -52,8 +51,7 @@ public final class ScoreMapMessage extends GeneratedMessageLite
         if (this.code != 0) {
             size = 0 + CodedOutputStream.computeInt32Size(1, this.code);
         }
-        MapFieldLite mapFieldLite = this.scoreMap;
-        for (Map.Entry entry : (Set<Map.Entry>) (Set) mapFieldLite.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) this.scoreMap.entrySet()) {
             size += ScoreMapEntries.defaultEntry.computeMessageSize(2, entry.getKey(),
                     entry.getValue());
         }
@@ -161,9 +159,8 @@ public final class ScoreMapMessage extends GeneratedMessageLite
 
     static {
         // Frozen shared default with an empty map, so it serializes to 0 bytes.
-        ScoreMapMessage scoreMapMessage = new ScoreMapMessage();
-        defaultInstance = scoreMapMessage;
-        scoreMapMessage.makeImmutable();
+        defaultInstance = new ScoreMapMessage();
+        defaultInstance.makeImmutable();
     }
 
     public static Parser getParser() {

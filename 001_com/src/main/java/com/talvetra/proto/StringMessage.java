@@ -21,9 +21,8 @@ public final class StringMessage extends
     static {
         // The instance is stored in the static field first and then frozen. Builders and the
         // parser share this one instance.
-        StringMessage defaultInstance1 = new StringMessage();
-        defaultInstance = defaultInstance1;
-        defaultInstance1.makeImmutable();
+        defaultInstance = new StringMessage();
+        defaultInstance.makeImmutable();
     }
 
     /**
@@ -74,7 +73,6 @@ public final class StringMessage extends
                 count_ = visitor.visitInt(count_ != 0, count_, other.count_ != 0, other.count_);
                 fourthText_ = visitor.visitString(!fourthText_.isEmpty(), fourthText_,
                         !other.fourthText_.isEmpty(), other.fourthText_);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {

@@ -50,7 +50,6 @@ public final class TextMessage extends GeneratedMessageLite implements FrameOrBu
                 // Empty strings count as absent, so a merge keeps this text unless the other text
                 // is non-empty.
                 this.text = visitor.visitString(!this.text.isEmpty(), this.text, !other.text.isEmpty(), other.text);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
