@@ -58,8 +58,8 @@ class ApRefereeManager extends ApAddressCache {
 
     @Override
     protected final void  saveLocalCache() {
-        // Writes the current address list to prefs.
-        PhotonPrefs.saveApAddressList(addresses);
+        // Writes the current address list, as saveAddresses does.
+        saveAddresses(addresses);
     }
 
     @Override

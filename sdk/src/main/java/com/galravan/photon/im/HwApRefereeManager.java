@@ -41,8 +41,8 @@ final class HwApRefereeManager extends ApAddressCache {
 
     @Override
     protected final void  saveLocalCache() {
-        // Writes the current address list to the hw prefs list.
-        PhotonPrefs.saveHwApAddressList(addresses);
+        // Writes the current address list, as saveAddresses does.
+        saveAddresses(addresses);
     }
 
     @Override
