@@ -77,11 +77,16 @@ public class PhotonIMMediaTest {
     private PhotonIMMessage send(int type, File file) throws Exception {
         int before = events.size();
         PhotonIMMessage m = post(type, file);
+        awaitSent(before);
+        return m;
+    }
+
+    /** Waits, idling the loopers, until a send callback is heard after the first events. */
+    private void awaitSent(int before) throws Exception {
         await(() -> {
             settle();
             return events.subList(before, events.size()).stream().anyMatch(e -> e.startsWith("sent"));
         });
-        return m;
     }
 
     /** Starts sending a media message of the type with the file, without waiting for it to be sent. */
@@ -139,10 +144,7 @@ public class PhotonIMMediaTest {
                 return waitingFor(counts) == 3;
             });
         }
-        await(() -> {
-            settle();
-            return events.stream().anyMatch(e -> e.startsWith("sent"));
-        });
+        awaitSent(0);
         // Each is counted: the second makes 2 of 3 chunks.
         await(() -> events.stream().filter(e -> e.startsWith("progress")).count() == 3);
         assertTrue(events.contains("progress 66"));
