@@ -180,9 +180,8 @@ class ApRefereeManager extends ApAddressCache {
                                         JSONObject hostObj = ipArray.getJSONObject(i);
                                     }
 
-                                    // Throws if "cosmos-im-ap" is absent, which ends the run
-                                    // before the list is saved.
-                                    JSONObject apObj = configJson.getJSONObject("cosmos-im-ap");
+                                    // Without "cosmos-im-ap" there are no ports.
+                                    JSONObject apObj = configJson.optJSONObject("cosmos-im-ap");
                                     int[] ports = null;
                                     if (null != apObj) {
                                         if(apObj.has("port")){

@@ -98,8 +98,8 @@ final class RefereeRefreshTask
                                 manager.apCurrFailedCount = 0;
                             }
                             // Ports come from a top-level object, not from the idc entry.
-                            // getJSONObject throws if it is missing.
-                            JSONObject ap = jsonObject.getJSONObject("paas-push-ap");
+                            // Without it there are no ports.
+                            JSONObject ap = jsonObject.optJSONObject("paas-push-ap");
                             int ports[] = null;
                             if(ap != null && ap.has("port"))
                             {

@@ -255,6 +255,14 @@ public class PhotonIMClientTest {
         String second = core.connects().get(1);
         assertTrue(second.startsWith("127.0.0.") && !second.equals(first));
         assertEquals(second, referee.getAddress().toString());
+
+        // Without the ports object no address is left, in memory as in storage.
+        ImEndpoints.setApAddresses(asList("127.0.0.3"));
+        int again = ImEndpoints.refereeRequests();
+        referee.lastRefereeUpdate = 0;
+        referee.getAddress();
+        await(() -> ImEndpoints.refereeRequests() > again && !referee.refereeUpdating);
+        assertTrue(PhotonPrefs.loadApAddressList().isEmpty());
     }
 
     @Test

@@ -21,7 +21,10 @@ import com.galravan.photon.standin.ServerStandIn;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -159,7 +162,18 @@ public class PhotonPushManagerTest {
         assertFalse(referee.updating);
         referee.lastUpdateTime = System.currentTimeMillis() - 601_000;
         referee.getImAddress();
-        await(() -> PushEndpoints.requests("/push/config") == before + 2);
+        await(() -> PushEndpoints.requests("/push/config") == before + 2 && !referee.updating);
+
+        // Without the ports object no access point is left, in memory as in storage, and the other domains are still read.
+        Map<String, List<String>> domains = new LinkedHashMap<>();
+        domains.put("paas-push-ap.talvetra.com", asList("192.0.2.8"));
+        domains.put("paas-push-api.talvetra.com", asList("192.0.2.9"));
+        PushEndpoints.setReferee(600, domains, null);
+        referee.lastUpdateTime = 0;
+        referee.getImAddress();
+        await(() -> PushEndpoints.requests("/push/config") == before + 3 && !referee.updating);
+        assertEquals(new PushTag("paas-push-ap.talvetra.com", 8081), referee.getImAddress());
+        assertEquals(asList("paas-push-api.talvetra.com", "192.0.2.9"), RefereeManager.hostIps.remove("paas-push-api.talvetra.com"));
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

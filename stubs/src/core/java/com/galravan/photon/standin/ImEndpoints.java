@@ -124,7 +124,7 @@ public final class ImEndpoints {
         return files.get(path);
     }
 
-    /** The referee config lists every host with every port. */
+    /** The referee config lists every host with every port; with no port it leaves the ports out. */
     public static void setApAddresses(List<String> hosts, int... ports) {
         apHosts = new ArrayList<>(hosts);
         apPorts = ports.clone();
@@ -165,7 +165,7 @@ public final class ImEndpoints {
                     .put("referee_update_interval", 24 * 60 * 60)
                     .put("idc", new JSONObject().put(AP_HOST, hosts))
                     .put(REFEREE_HOST, new JSONArray().put(exchange.getLocalAddress().getAddress().getHostAddress()))
-                    .put(AP_PORTS, new JSONObject().put("port", ports));
+                    .put(AP_PORTS, apPorts.length == 0 ? null : new JSONObject().put("port", ports));
             ServerStandIn.replyJson(exchange, config.toString());
         } catch (JSONException e) {
             throw new IOException(e);

@@ -83,7 +83,7 @@ public final class PushEndpoints {
         droppedHosts.add(host);
     }
 
-    /** The referee config: its refresh interval, each domain's hosts and the access point ports. */
+    /** The referee config: its refresh interval, each domain's hosts and the access point ports (null leaves them out). */
     public static synchronized void setReferee(int intervalSeconds, Map<String, List<String>> domainHosts, List<Integer> apPorts)
             throws JSONException {
         JSONObject idc = new JSONObject();
@@ -95,7 +95,7 @@ public final class PushEndpoints {
             idc.put(domain.getKey(), hosts);
         }
         referee = new JSONObject().put("ec", 0).put("version", ++version).put("referee_update_interval", intervalSeconds)
-                .put("idc", idc).put("paas-push-ap", new JSONObject().put("port", new JSONArray(apPorts))).toString();
+                .put("idc", idc).put("paas-push-ap", apPorts == null ? null : new JSONObject().put("port", new JSONArray(apPorts))).toString();
     }
 
     private static Set<String> owned(Map<String, Set<String>> map, String owner) {
