@@ -9,11 +9,11 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Lite message with msgId (1), packageName (2), int64 timestamp (3), url (4) and int32 level (5).
+ * Lite message with title (1), packageName (2), int64 timestamp (3), url (4) and int32 level (5).
  * Zero or empty values count as unset and are not written.
  */
 public final class DetailMessage extends GeneratedMessageLite implements FrameOrBuilder {
-    private String msgId;
+    private String title;
     private String packageName;
     private long timestamp;
     private String url;
@@ -22,7 +22,7 @@ public final class DetailMessage extends GeneratedMessageLite implements FrameOr
     private static volatile Parser parser;
 
     private DetailMessage() {
-        this.msgId = "";
+        this.title = "";
         this.packageName = "";
         this.timestamp = 0L;
         this.url = "";
@@ -40,8 +40,8 @@ public final class DetailMessage extends GeneratedMessageLite implements FrameOr
         return defaultInstance.getParserForType();
     }
 
-    public final String getMsgId() {
-        return this.msgId;
+    public final String getTitle() {
+        return this.title;
     }
 
     public final String getPackageName() {
@@ -82,7 +82,7 @@ public final class DetailMessage extends GeneratedMessageLite implements FrameOr
                 DetailMessage other = (DetailMessage)arg1;
                 // Each field is merged on its own. The other message's value replaces this one
                 // only when it is non-empty or non-zero.
-                this.msgId = visitor.visitString(!this.msgId.isEmpty(), this.msgId, !other.msgId.isEmpty(), other.msgId);
+                this.title = visitor.visitString(!this.title.isEmpty(), this.title, !other.title.isEmpty(), other.title);
                 this.packageName = visitor.visitString(!this.packageName.isEmpty(), this.packageName, !other.packageName.isEmpty(), other.packageName);
                 // A timestamp of 0 is indistinguishable from unset, so it can never overwrite a
                 // set timestamp.
@@ -106,7 +106,7 @@ public final class DetailMessage extends GeneratedMessageLite implements FrameOr
                             // branch and is skipped.
                             case 10: {
                                 // Rejects bytes that are not valid UTF-8.
-                                this.msgId = input.readStringRequireUtf8();
+                                this.title = input.readStringRequireUtf8();
                                 continue;
                             }
                             case 18: {
@@ -173,8 +173,8 @@ public final class DetailMessage extends GeneratedMessageLite implements FrameOr
     public final void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in field-number order. On input a repeated tag simply overwrites the
         // earlier value.
-        if (!this.msgId.isEmpty()) {
-            output.writeString(1, this.msgId);
+        if (!this.title.isEmpty()) {
+            output.writeString(1, this.title);
         }
         if (!this.packageName.isEmpty()) {
             output.writeString(2, this.packageName);
@@ -197,8 +197,8 @@ public final class DetailMessage extends GeneratedMessageLite implements FrameOr
             return serializedSize;
         }
         int size = 0;
-        if (!this.msgId.isEmpty()) {
-            size += CodedOutputStream.computeStringSize(1, this.msgId);
+        if (!this.title.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.title);
         }
         if (!this.packageName.isEmpty()) {
             size += CodedOutputStream.computeStringSize(2, this.packageName);

@@ -11,7 +11,7 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Wrapper carrying msgId, packageName, timestamp and one embedded MessageBody in field 4.
+ * Wrapper carrying token, packageName, timestamp and one embedded MessageBody in field 4.
  */
 public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuilder> implements FrameOrBuilder {
     static final Envelope DEFAULT_INSTANCE;
@@ -19,16 +19,16 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
     private MessageBody header;
     private long timestamp;
     private String packageName;
-    private String msgId;
+    private String token;
 
     private Envelope() {
         super();
-        this.msgId = "";
+        this.token = "";
         this.packageName = "";
     }
 
-    public final String getMsgId() {
-        return msgId;
+    public final String getToken() {
+        return token;
     }
 
     public final String getPackageName() {
@@ -46,8 +46,8 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
     }
 
     public final void writeTo(CodedOutputStream output) throws IOException {
-        if (!this.msgId.isEmpty()) {
-            output.writeString(1, this.msgId);
+        if (!this.token.isEmpty()) {
+            output.writeString(1, this.token);
         }
         if (!this.packageName.isEmpty()) {
             output.writeString(2, this.packageName);
@@ -68,8 +68,8 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
             return size;
         }
         size = 0;
-        if (!this.msgId.isEmpty()) {
-            size += CodedOutputStream.computeStringSize(1, this.msgId);
+        if (!this.token.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.token);
         }
         if (!this.packageName.isEmpty()) {
             size += CodedOutputStream.computeStringSize(2, this.packageName);
@@ -101,7 +101,7 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 Envelope other = (Envelope) arg1;
-                this.msgId = visitor.visitString(!this.msgId.isEmpty(), this.msgId, !other.msgId.isEmpty(), other.msgId);
+                this.token = visitor.visitString(!this.token.isEmpty(), this.token, !other.token.isEmpty(), other.token);
                 this.packageName = visitor.visitString(!this.packageName.isEmpty(), this.packageName, !other.packageName.isEmpty(), other.packageName);
                 this.timestamp = visitor.visitLong(this.timestamp != 0, this.timestamp, other.timestamp != 0, other.timestamp);
                 // A null on either side keeps the other header. When both are set, the two are
@@ -123,7 +123,7 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
                                 done = true;
                                 break;
                             case 10:
-                                this.msgId = input.readStringRequireUtf8();
+                                this.token = input.readStringRequireUtf8();
                                 break;
                             case 18:
                                 this.packageName = input.readStringRequireUtf8();

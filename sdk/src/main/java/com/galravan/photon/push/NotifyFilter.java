@@ -12,8 +12,9 @@ import java.util.Set;
 
 /**
  * Lets each pushed message through once: a message id already let through, in a frame of any
- * kind, is dropped. A tap on a notification is dropped when it carries none or names a package
- * that is not installed.
+ * kind, is dropped. A DetailMessage or an Envelope has no message id: its title or token, which
+ * other messages share, stands for one with its timestamp. A tap on a notification is dropped when
+ * it carries none or names a package that is not installed.
  */
 public final class NotifyFilter {
     private static final Set<String> seen = new HashSet<>();
@@ -30,11 +31,11 @@ public final class NotifyFilter {
     }
 
     public static boolean isAllowed(DetailMessage message) {
-        return allow(message.getMsgId());
+        return allow(message.getTitle() + "@" + message.getTimestamp());
     }
 
     public static boolean isAllowed(Envelope message) {
-        return allow(message.getMsgId());
+        return allow(message.getToken() + "@" + message.getTimestamp());
     }
 
     public static boolean isFiltered(MoNotify notify) {

@@ -19,6 +19,7 @@ import com.galravan.photon.push.service.PushService;
 import com.galravan.photon.standin.AccessPointStandIn;
 import com.galravan.photon.standin.PushEndpoints;
 import com.galravan.photon.standin.ServerStandIn;
+import com.talvetra.proto.Envelope;
 import com.talvetra.proto.Frame;
 
 import java.io.IOException;
@@ -84,10 +85,24 @@ public class PushConnectionTest {
         assertEquals("Hello", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(json, shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("key_push_json_data"));
 
-        AccessPointStandIn.deliver(frame(13, wire(1, msgId + "-2", 2, app.getPackageName())));
-        AccessPointStandIn.deliver(frame(11, wire(2, app.getPackageName(), 3, msgId + "-2")));
+        AccessPointStandIn.deliver(frame(10, wire(2, app.getPackageName(), 3, msgId + "-2")));
+        AccessPointStandIn.deliver(frame(11, wire(2, app.getPackageName(), 3, msgId + "-2", 4, json)));
         assertTrue(logged(msgId + "-2] intercepted"));
-        assertNull(notification(msgId + "-2"));
+        assertNull(shadowOf(notification(msgId + "-2").contentIntent).getSavedIntent().getStringExtra("key_push_json_data"));
+    }
+
+    @Test
+    public void notifyV2IsShownOnceAndATitleOrTokenAtAnotherTimeIsAnotherMessage() throws Exception {
+        AccessPointStandIn.deliver(frame(12, wire(1, msgId, 2, app.getPackageName(), 3, 1L)));
+        AccessPointStandIn.deliver(frame(12, wire(1, msgId, 2, app.getPackageName(), 3, 1L)));
+        AccessPointStandIn.deliver(frame(12, wire(1, msgId, 2, app.getPackageName(), 3, 2L)));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(notifications).getAllNotifications().size());
+
+        Envelope envelope = frame(13, wire(1, token, 2, app.getPackageName(), 3, 1L)).getData();
+        assertTrue(NotifyFilter.isAllowed(envelope));
+        assertFalse(NotifyFilter.isAllowed(envelope));
+        assertTrue(NotifyFilter.isAllowed(frame(13, wire(1, token, 2, app.getPackageName(), 3, 2L)).getData()));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.galravan.photon.push.service;
 import com.galravan.mdlog.MDLog;
 import com.galravan.photon.baseim.push.PacketReceiver;
 import com.galravan.photon.push.NotifyFilter;
+import com.galravan.photon.push.PushManager;
 import com.galravan.photon.push.util.DeviceInfo;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.talvetra.proto.DetailMessage;
@@ -17,8 +18,8 @@ final class ServicePacketReceiver implements PacketReceiver {
     }
 
     /**
-     * Handles the NotifyV2 DetailMessage, checking that getPackageName is installed; unlike
-     * PushPacketReceiver, neither branch calls back into PushService.
+     * Handles the NotifyV2 DetailMessage, checking that getPackageName is installed; an allowed one
+     * is handed to PushManager and PushService under its title and timestamp.
      */
     @Override
     public final void onReceivePacket(byte[] data) {
@@ -27,7 +28,11 @@ final class ServicePacketReceiver implements PacketReceiver {
             DetailMessage detailMessage = frame.getNotifyV2();
 
             if (DeviceInfo.isPackageInstalled(detailMessage.getPackageName())) {
-                NotifyFilter.isAllowed(detailMessage);
+                if (NotifyFilter.isAllowed(detailMessage)) {
+                    String msgId = detailMessage.getTitle() + "@" + detailMessage.getTimestamp();
+                    PushManager.getInstance().handleMessage(msgId, 0);
+                    service.onNotified(detailMessage.getPackageName(), msgId);
+                }
             } else {
                 MDLog.e("MoPush-Notify", "pkg[%s] uninstall", detailMessage.getPackageName());
             }
