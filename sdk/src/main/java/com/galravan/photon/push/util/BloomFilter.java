@@ -7,6 +7,19 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class BloomFilter implements Serializable {
 
     /**
+     * @param size         位数组大小
+     * @param hashSeeds    每个种子算一个下标
+     * @param maxFillRatio 达到该占比时清空, null 则从不清空
+     */
+    public BloomFilter(int size, int[] hashSeeds, Double maxFillRatio) {
+        this.size = size;
+        this.hashSeeds = hashSeeds;
+        this.maxFillRatio = maxFillRatio;
+        this.bits = new BitSet(size);
+        this.count = new AtomicInteger();
+    }
+
+    /**
      * 添加一个元素到布隆过滤中
      *
      * @param element 需要添加的元素
