@@ -31,7 +31,12 @@ public final class NotifyFilter {
     }
 
     public static boolean isAllowed(DetailMessage message) {
-        return allow(message.getTitle() + "@" + message.getTimestamp());
+        return allow(msgIdOf(message));
+    }
+
+    /** What stands for a DetailMessage's message id: its title with its timestamp. */
+    public static String msgIdOf(DetailMessage message) {
+        return message.getTitle() + "@" + message.getTimestamp();
     }
 
     public static boolean isAllowed(Envelope message) {

@@ -29,7 +29,7 @@ final class ServicePacketReceiver implements PacketReceiver {
 
             if (DeviceInfo.isPackageInstalled(detailMessage.getPackageName())) {
                 if (NotifyFilter.isAllowed(detailMessage)) {
-                    String msgId = detailMessage.getTitle() + "@" + detailMessage.getTimestamp();
+                    String msgId = NotifyFilter.msgIdOf(detailMessage);
                     PushManager.getInstance().handleMessage(msgId, 0);
                     service.onNotified(detailMessage.getPackageName(), msgId);
                 }
